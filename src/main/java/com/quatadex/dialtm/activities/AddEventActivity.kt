@@ -931,8 +931,8 @@ class AddEventActivity : AppCompatActivity(), BasicListener {
      * Shows a 24-hour time picker, with the positive and negative buttons restyled and centred
      * once the dialog is shown. The result goes to onTimeSetListener.
      */
+    @RequiresApi(Build.VERSION_CODES.LOLLIPOP)
     private fun OpedTimePicker(hour: Int, minute: Int, title: String) {
-        @RequiresApi(Build.VERSION_CODES.LOLLIPOP)
         val TIME_PICKER_STYLE = android.R.style.Theme_DeviceDefault_Light_Dialog
         val times = TimePickerDialog(this, TIME_PICKER_STYLE, onTimeSetListener, hour, minute, true)
         times.setTitle(title)
@@ -975,8 +975,8 @@ class AddEventActivity : AppCompatActivity(), BasicListener {
      * fromCal is the earliest selectable date in epoch millis. toCal sets a latest date only when
      * it is greater than 0.
      */
+    @RequiresApi(Build.VERSION_CODES.LOLLIPOP)
     private fun OpenDatePicker(calendar: Calendar, fromCal: Long, toCal: Long) {
-        @RequiresApi(Build.VERSION_CODES.LOLLIPOP)
         val STYLE_PICKER_STYLE = android.R.style.Theme_DeviceDefault_Light_Dialog
         val mDialog = DatePickerDialog(
             this,

@@ -167,7 +167,7 @@ public class MeetingDetailsActivity extends AppCompatActivity implements BasicLi
         if (responseType == 7) {
             if (result) {
                 Parse parse = new Parse(getApplicationContext());
-                Pair<Boolean, MeetingDetails> pair = parse.parseMeetingDetailsFromTopic(response);
+                Pair<String, MeetingDetails> pair = parse.parseMeetingDetailsFromTopic(response);
                 MeetingDetails response1 = pair.second;
                 // A successful response may still hold no parsed details. In that case the raw
                 // response text is shown as the snackbar message.

@@ -108,61 +108,61 @@ public final class AdminEventsItemViewBinding implements ViewBinding {
     int id;
     // A break out of this block carries the id that failed into the error path below it.
     missingId: {
-      id = R.id_2.eventDateTime;
+      id = R.id.eventDateTime;
       TextView eventDateTime = ViewBindings.findChildViewById(rootView, id);
       if (eventDateTime == null) {
         break missingId;
       }
 
-      id = R.id_2.event_details_sb_cv;
+      id = R.id.event_details_sb_cv;
       RelativeLayout eventDetailsSbCv = ViewBindings.findChildViewById(rootView, id);
       if (eventDetailsSbCv == null) {
         break missingId;
       }
 
-      id = R.id_2.eventGo;
+      id = R.id.eventGo;
       AppCompatImageView eventGo = ViewBindings.findChildViewById(rootView, id);
       if (eventGo == null) {
         break missingId;
       }
 
-      id = R.id_2.eventIconView;
+      id = R.id.eventIconView;
       ImageView eventIconView = ViewBindings.findChildViewById(rootView, id);
       if (eventIconView == null) {
         break missingId;
       }
 
-      id = R.id_2.eventLocation;
+      id = R.id.eventLocation;
       TextView eventLocation = ViewBindings.findChildViewById(rootView, id);
       if (eventLocation == null) {
         break missingId;
       }
 
-      id = R.id_2.eventName;
+      id = R.id.eventName;
       TextView eventName = ViewBindings.findChildViewById(rootView, id);
       if (eventName == null) {
         break missingId;
       }
 
-      id = R.id_2.eventPrice;
+      id = R.id.eventPrice;
       TextView eventPrice = ViewBindings.findChildViewById(rootView, id);
       if (eventPrice == null) {
         break missingId;
       }
 
-      id = R.id_2.eventProfileView;
+      id = R.id.eventProfileView;
       TextView eventProfileView = ViewBindings.findChildViewById(rootView, id);
       if (eventProfileView == null) {
         break missingId;
       }
 
-      id = R.id_2.frameLayout3;
+      id = R.id.frameLayout3;
       FrameLayout frameLayout3 = ViewBindings.findChildViewById(rootView, id);
       if (frameLayout3 == null) {
         break missingId;
       }
 
-      id = R.id_2.profileEditView;
+      id = R.id.profileEditView;
       ImageView profileEditView = ViewBindings.findChildViewById(rootView, id);
       if (profileEditView == null) {
         break missingId;

@@ -171,73 +171,73 @@ public final class AdminHomeFragmentBinding implements ViewBinding {
     // Any break leaves id holding the id of the view that was not found, for the error message
     // after the block.
     missingId: {
-      id = R.id_2.addEventView;
+      id = R.id.addEventView;
       LinearLayout addEventView = ViewBindings.findChildViewById(rootView, id);
       if (addEventView == null) {
         break missingId;
       }
 
-      id = R.id_2.addOrganizationLl;
+      id = R.id.addOrganizationLl;
       LinearLayout addOrganizationLl = ViewBindings.findChildViewById(rootView, id);
       if (addOrganizationLl == null) {
         break missingId;
       }
 
-      id = R.id_2.alertView;
+      id = R.id.alertView;
       CardView alertView = ViewBindings.findChildViewById(rootView, id);
       if (alertView == null) {
         break missingId;
       }
 
-      id = R.id_2.cardView3;
+      id = R.id.cardView3;
       CardView cardView3 = ViewBindings.findChildViewById(rootView, id);
       if (cardView3 == null) {
         break missingId;
       }
 
-      id = R.id_2.cardView4;
+      id = R.id.cardView4;
       CardView cardView4 = ViewBindings.findChildViewById(rootView, id);
       if (cardView4 == null) {
         break missingId;
       }
 
-      id = R.id_2.cardView5;
+      id = R.id.cardView5;
       CardView cardView5 = ViewBindings.findChildViewById(rootView, id);
       if (cardView5 == null) {
         break missingId;
       }
 
-      id = R.id_2.dash_board_view;
+      id = R.id.dash_board_view;
       LinearLayout dashBoardView = ViewBindings.findChildViewById(rootView, id);
       if (dashBoardView == null) {
         break missingId;
       }
 
-      id = R.id_2.homeViewLayout;
+      id = R.id.homeViewLayout;
       RelativeLayout homeViewLayout = ViewBindings.findChildViewById(rootView, id);
       if (homeViewLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.lottieAddOrg;
+      id = R.id.lottieAddOrg;
       LottieAnimationView lottieAddOrg = ViewBindings.findChildViewById(rootView, id);
       if (lottieAddOrg == null) {
         break missingId;
       }
 
-      id = R.id_2.lottieJoinMeeting;
+      id = R.id.lottieJoinMeeting;
       LottieAnimationView lottieJoinMeeting = ViewBindings.findChildViewById(rootView, id);
       if (lottieJoinMeeting == null) {
         break missingId;
       }
 
-      id = R.id_2.lottieScheduleMeeting;
+      id = R.id.lottieScheduleMeeting;
       LottieAnimationView lottieScheduleMeeting = ViewBindings.findChildViewById(rootView, id);
       if (lottieScheduleMeeting == null) {
         break missingId;
       }
 
-      id = R.id_2.lottieStartMeeting;
+      id = R.id.lottieStartMeeting;
       LottieAnimationView lottieStartMeeting = ViewBindings.findChildViewById(rootView, id);
       if (lottieStartMeeting == null) {
         break missingId;
@@ -247,61 +247,61 @@ public final class AdminHomeFragmentBinding implements ViewBinding {
       // missing; id is left at the previous value here.
       LinearLayout mainHomeLayout = (LinearLayout) rootView;
 
-      id = R.id_2.scheduleMeetView;
+      id = R.id.scheduleMeetView;
       LinearLayout scheduleMeetView = ViewBindings.findChildViewById(rootView, id);
       if (scheduleMeetView == null) {
         break missingId;
       }
 
-      id = R.id_2.scrollView;
+      id = R.id.scrollView;
       ScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = R.id_2.searchEt2;
+      id = R.id.searchEt2;
       EditText searchEt2 = ViewBindings.findChildViewById(rootView, id);
       if (searchEt2 == null) {
         break missingId;
       }
 
-      id = R.id_2.swipeRefreshLayout;
+      id = R.id.swipeRefreshLayout;
       SwipeRefreshLayout swipeRefreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (swipeRefreshLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.textView28;
+      id = R.id.textView28;
       AppCompatTextView textView28 = ViewBindings.findChildViewById(rootView, id);
       if (textView28 == null) {
         break missingId;
       }
 
-      id = R.id_2.textView29;
+      id = R.id.textView29;
       AppCompatTextView textView29 = ViewBindings.findChildViewById(rootView, id);
       if (textView29 == null) {
         break missingId;
       }
 
-      id = R.id_2.textView30;
+      id = R.id.textView30;
       AppCompatTextView textView30 = ViewBindings.findChildViewById(rootView, id);
       if (textView30 == null) {
         break missingId;
       }
 
-      id = R.id_2.textView36;
+      id = R.id.textView36;
       AppCompatTextView textView36 = ViewBindings.findChildViewById(rootView, id);
       if (textView36 == null) {
         break missingId;
       }
 
-      id = R.id_2.textView37;
+      id = R.id.textView37;
       AppCompatTextView textView37 = ViewBindings.findChildViewById(rootView, id);
       if (textView37 == null) {
         break missingId;
       }
 
-      id = R.id_2.textView38;
+      id = R.id.textView38;
       AppCompatTextView textView38 = ViewBindings.findChildViewById(rootView, id);
       if (textView38 == null) {
         break missingId;

@@ -110,73 +110,73 @@ public final class AdminParticipantTicketItemBinding implements ViewBinding {
     int id;
     // A break leaves the block with id still set to the lookup that failed.
     missingId: {
-      id = R.id_2.textView11;
+      id = R.id.textView11;
       TextView textView11 = ViewBindings.findChildViewById(rootView, id);
       if (textView11 == null) {
         break missingId;
       }
 
-      id = R.id_2.textView12;
+      id = R.id.textView12;
       TextView textView12 = ViewBindings.findChildViewById(rootView, id);
       if (textView12 == null) {
         break missingId;
       }
 
-      id = R.id_2.textView17;
+      id = R.id.textView17;
       TextView textView17 = ViewBindings.findChildViewById(rootView, id);
       if (textView17 == null) {
         break missingId;
       }
 
-      id = R.id_2.textView18;
+      id = R.id.textView18;
       TextView textView18 = ViewBindings.findChildViewById(rootView, id);
       if (textView18 == null) {
         break missingId;
       }
 
-      id = R.id_2.textView40;
+      id = R.id.textView40;
       TextView textView40 = ViewBindings.findChildViewById(rootView, id);
       if (textView40 == null) {
         break missingId;
       }
 
-      id = R.id_2.textView41;
+      id = R.id.textView41;
       TextView textView41 = ViewBindings.findChildViewById(rootView, id);
       if (textView41 == null) {
         break missingId;
       }
 
-      id = R.id_2.textView58;
+      id = R.id.textView58;
       TextView textView58 = ViewBindings.findChildViewById(rootView, id);
       if (textView58 == null) {
         break missingId;
       }
 
-      id = R.id_2.textView59;
+      id = R.id.textView59;
       TextView textView59 = ViewBindings.findChildViewById(rootView, id);
       if (textView59 == null) {
         break missingId;
       }
 
-      id = R.id_2.textView60;
+      id = R.id.textView60;
       TextView textView60 = ViewBindings.findChildViewById(rootView, id);
       if (textView60 == null) {
         break missingId;
       }
 
-      id = R.id_2.textView61;
+      id = R.id.textView61;
       TextView textView61 = ViewBindings.findChildViewById(rootView, id);
       if (textView61 == null) {
         break missingId;
       }
 
-      id = R.id_2.textView8;
+      id = R.id.textView8;
       TextView textView8 = ViewBindings.findChildViewById(rootView, id);
       if (textView8 == null) {
         break missingId;
       }
 
-      id = R.id_2.textView9;
+      id = R.id.textView9;
       TextView textView9 = ViewBindings.findChildViewById(rootView, id);
       if (textView9 == null) {
         break missingId;

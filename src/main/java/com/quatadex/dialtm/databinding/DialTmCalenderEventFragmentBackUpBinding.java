@@ -79,7 +79,7 @@ public final class DialTmCalenderEventFragmentBackUpBinding implements ViewBindi
     // Leaves the block with the id of the first view that is not found.
     int id;
     missingId: {
-      id = R.id_2.customCalenderViewEvents;
+      id = R.id.customCalenderViewEvents;
       CustomCalendarView customCalenderViewEvents = ViewBindings.findChildViewById(rootView, id);
       if (customCalenderViewEvents == null) {
         break missingId;
@@ -89,13 +89,13 @@ public final class DialTmCalenderEventFragmentBackUpBinding implements ViewBindi
       // holds the calendar view's id at this point.
       LinearLayout mainCalenderEvent = (LinearLayout) rootView;
 
-      id = R.id_2.shimmerCalenderView;
+      id = R.id.shimmerCalenderView;
       ShimmerFrameLayout shimmerCalenderView = ViewBindings.findChildViewById(rootView, id);
       if (shimmerCalenderView == null) {
         break missingId;
       }
 
-      id = R.id_2.shimmerRecyclerEventView;
+      id = R.id.shimmerRecyclerEventView;
       ShimmerRecyclerView shimmerRecyclerEventView = ViewBindings.findChildViewById(rootView, id);
       if (shimmerRecyclerEventView == null) {
         break missingId;

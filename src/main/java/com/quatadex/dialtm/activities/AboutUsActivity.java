@@ -1,0 +1,6 @@
+package com.quatadex.dialtm.activities;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+public class AboutUsActivity extends AppCompatActivity {
+}

@@ -1,0 +1,5 @@
+package com.quatadex.dialtm.interfaces;
+
+public interface OrgDetailsListener {
+    void updateOrgDetails();
+}

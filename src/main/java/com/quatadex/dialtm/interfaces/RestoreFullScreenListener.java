@@ -1,0 +1,5 @@
+package com.quatadex.dialtm.interfaces;
+
+public interface RestoreFullScreenListener {
+    boolean restoreFullScreen();
+}

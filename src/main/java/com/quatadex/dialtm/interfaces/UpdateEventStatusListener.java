@@ -1,0 +1,5 @@
+package com.quatadex.dialtm.interfaces;
+
+public interface UpdateEventStatusListener {
+    void isSuccess(boolean status, String slug);
+}

@@ -1,0 +1,7 @@
+package com.quatadex.dialtm.model;
+
+/**
+ * Gson model of the "publicEvent" object (Parse.parseEventTicketDetails); no caller reads it yet.
+ */
+public class EventTicketDetails {
+}

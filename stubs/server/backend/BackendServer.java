@@ -1,0 +1,127 @@
+/*
+ * Stand-in for the DialTM app's backend (its OAuth-like auth server and REST API), which cannot
+ * be had here. The tests and the start command run the app against it. It follows the contract
+ * in the network spec (§4): paths, bodies and the fields Parse checks; business failures come
+ * back as HTTP 200 with success/status false, a bad or expired token as HTTP 401.
+ *
+ * Everything is held in memory and computed from what was stored: users and passwords, tokens,
+ * organisations and roles, levels, topics, meetings, calendar events, call logs, uploaded files,
+ * events, reservations and tickets. Payment is a billing stand-in that answers unpaid unless a
+ * test calls setPaymentsAccepted(true).
+ *
+ * Paths the spec does not name (for screens still to come): GET /api/meetings/search?code=,
+ * GET /api/events/{id} (booking details), GET /api/events/{id}/stats, GET /api/events/{id}/tickets,
+ * POST /api/events/{id}/reservations {categoryId, quantity}, POST /api/reservations/{id}/attendees
+ * {attendees:[{firstName, lastName, email}]}, POST /api/reservations/{id}/confirm,
+ * POST /api/reservations/{id}/payment, GET /api/reservations/{id}/tickets.
+ */
+package backend;
+
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.net.InetSocketAddress;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+public class BackendServer {
+
+    final Accounts accounts = new Accounts();
+    private final Meetings meetings = new Meetings(accounts);
+    private final Events events = new Events(accounts, meetings);
+    private final Http http = new Http(this);
+    private HttpServer server;
+    private ExecutorService executor;
+
+    public BackendServer() {
+        accounts.routes(http);
+        new Places().routes(http);
+        meetings.routes(http);
+        new Files(this).routes(http);
+        events.routes(http);
+    }
+
+    /** Starts on 127.0.0.1 at a free port. */
+    public BackendServer start() throws IOException {
+        return start(0);
+    }
+
+    public BackendServer start(int port) throws IOException {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        server.createContext("/", http);
+        executor = Executors.newFixedThreadPool(4);
+        server.setExecutor(executor);
+        server.start();
+        return this;
+    }
+
+    /** "http://127.0.0.1:<port>", no trailing slash. */
+    public String url() {
+        return "http://127.0.0.1:" + server.getAddress().getPort();
+    }
+
+    public void stop() {
+        server.stop(0);
+        executor.shutdownNow();
+    }
+
+    // ---- seeding and inspection for tests ----
+
+    /** Adds a user who can log in; returns the user's external id. */
+    public synchronized String addUser(String email, String password, String firstName, String lastName) {
+        return accounts.addUser(email, password, firstName, lastName).extId;
+    }
+
+    /** Creates an organisation whose admin is the given (existing) user; returns its id. */
+    public synchronized String createOrganization(String name, String adminEmail) {
+        return accounts.createOrg(name, accounts.user(adminEmail)).id;
+    }
+
+    /** Makes an existing user a member with role admin, moderator or participant; returns the org user id. */
+    public synchronized String addMember(String orgId, String email, String role) {
+        return accounts.addMember(accounts.org(orgId), accounts.user(email), role).id;
+    }
+
+    /** Adds a level (as the last one) to an organisation; returns its id. */
+    public synchronized String addLevel(String orgId, String name) {
+        return meetings.addLevel(orgId, name).id;
+    }
+
+    /** Adds a topic ("Maths/Algebra", one part per level) to an organisation; returns its id. */
+    public synchronized String addTopic(String orgId, String name) {
+        return meetings.addTopic(orgId, name).id;
+    }
+
+    /** An access token for the user, so a test can set up anything else through the HTTP API. */
+    public synchronized String tokenFor(String email) {
+        return accounts.issueAccessToken(accounts.user(email));
+    }
+
+    /** Makes every access token issued so far expired (calls then answer 401). */
+    public synchronized void expireAccessTokens() {
+        accounts.expireAccessTokens();
+    }
+
+    /** Makes every refresh token issued so far expired (a refresh then answers 401). */
+    public synchronized void expireRefreshTokens() {
+        accounts.expireRefreshTokens();
+    }
+
+    /** The billing stand-in answers unpaid until a test accepts payments. */
+    public synchronized void setPaymentsAccepted(boolean accepted) {
+        events.paymentsAccepted = accepted;
+    }
+
+    /** The emails a password reset was requested for, oldest first. */
+    public synchronized List<String> resetRequests() {
+        return new ArrayList<>(accounts.resetRequests);
+    }
+
+    /** Starts the server (on the port given as the first argument, or a free one) and prints its URL. */
+    public static void main(String[] args) throws IOException {
+        BackendServer backend = new BackendServer().start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
+        System.out.println(backend.url());
+    }
+}
