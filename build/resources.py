@@ -84,7 +84,8 @@ VALUE_TYPES = {"string": "string", "color": "color", "dimen": "dimen", "style": 
 
 
 def defined_resources(res_dirs):
-    found = set()
+    """(type, R name) -> the resource's own name, which may hold '.' where R has '_'."""
+    found = {}
     for res in res_dirs:
         if not os.path.isdir(res):
             continue
@@ -101,9 +102,9 @@ def defined_resources(res_dirs):
                         t = re.search(r'\btype="([^"]+)"', attrs).group(1) if tag == "item" and "type=" in attrs \
                             else VALUE_TYPES.get(tag)
                         if t:
-                            found.add((t, name.group(1).replace(".", "_")))
+                            found[(t, name.group(1).replace(".", "_"))] = name.group(1)
                 else:
-                    found.add((kind, f.split(".")[0]))
+                    found[(kind, f.split(".")[0])] = f.split(".")[0]
     return found
 
 
@@ -111,13 +112,6 @@ def write_pins(gen_res, res_dirs):
     ids = committed_ids()
     defined = defined_resources(res_dirs)
     os.makedirs(os.path.join(gen_res, "values"), exist_ok=True)
-    styles = {}
-    for res in res_dirs:  # R names with '_' stand for style names with '.'
-        for folder, _, files in os.walk(res):
-            if os.path.basename(folder).startswith("values"):
-                for f in files:
-                    for n in re.findall(r'<style\s+name="([^"]+)"', open(os.path.join(folder, f), encoding="utf-8").read()):
-                        styles[n.replace(".", "_")] = n
     pins, missing = [], []
     for (t, name), value in sorted(ids.items(), key=lambda kv: kv[1]):
         if t == "styleable":
@@ -125,8 +119,7 @@ def write_pins(gen_res, res_dirs):
         if t != "id" and (t, name) not in defined:
             missing.append(t + "/" + name)
             continue
-        real = styles.get(name, name) if t == "style" else name
-        pins.append('    <public type="%s" name="%s" id="0x%08x"/>' % (t, real, swap_id(value)))
+        pins.append('    <public type="%s" name="%s" id="0x%08x"/>' % (t, defined.get((t, name), name), swap_id(value)))
     open(os.path.join(gen_res, "values", "public.xml"), "w").write(
         "<resources>\n" + "\n".join(pins) + "\n</resources>\n")
     open(os.path.join(gen_res, "values", "ids.xml"), "w").write(

@@ -23,6 +23,7 @@ import com.quatadex.dialtm.interfaces.UpdateHomeDashListener;
 import com.quatadex.dialtm.interfaces.UpdateProfileDetailsListener;
 import com.quatadex.dialtm.interfaces.ViewsListener;
 import com.quatadex.dialtm.utils.CommonUtils;
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.stripe.android.PaymentConfiguration;
 
@@ -65,6 +66,8 @@ public class AppController extends MultiDexApplication {
         applicationHandler = new Handler(applicationContext.getMainLooper());
         CommonUtils.generateRandomUUId();
         DialTmManager.getDialTmManager().initializeManager();
+        // The manifest's FirebaseInitProvider does not run on every host, so the app starts Firebase.
+        FirebaseApp.initializeApp(this);
         FirebaseCrashlytics.getInstance();
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbackManager());
         PaymentConfiguration.init(getApplicationContext(), "YOUR_STRIPE_PUBLISHABLE_KEY");

@@ -1,0 +1,108 @@
+package com.quatadex.dialtm;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.quatadex.dialtm.utils.Const;
+import com.quatadex.dialtm.utils.PreferenceHelper;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.IOException;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import backend.BackendServer;
+
+/**
+ * Runs the app under Robolectric against the replacement backend (stubs/server), started once on a
+ * free port of 127.0.0.1; the app's Const settings point at it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestCase {
+
+    protected static BackendServer server;
+    private static int users;
+
+    @Before
+    public void pointAppAtServer() throws IOException {
+        if (server == null) {
+            server = new BackendServer().start();
+        }
+        Const.Urls.BASE_URL = server.url();
+    }
+
+    /** A new user of the backend: its email. */
+    protected static String newUser(String firstName) {
+        String email = firstName.toLowerCase() + (++users) + "@example.com";
+        server.addUser(email, "Secret#123", firstName, "Tester");
+        return email;
+    }
+
+    /**
+     * Lets the app's requests and their answers run until the condition holds; the main looper's
+     * clock moves on 100 ms a round, so delayed work runs too.
+     */
+    protected static void waitUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting for the app");
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** Waits for the activity to start another one, and gives that one. */
+    protected static Intent waitForStarted(Activity activity) {
+        Intent[] next = new Intent[1];
+        waitUntil(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    /** The text of the snackbar shown in the activity, or null. */
+    protected static String snackbarText(Activity activity) {
+        TextView text = find(activity.getWindow().getDecorView(), com.google.android.material.R.id.snackbar_text);
+        return text == null ? null : text.getText().toString();
+    }
+
+    protected static String waitForSnackbar(Activity activity) {
+        waitUntil(() -> snackbarText(activity) != null);
+        return snackbarText(activity);
+    }
+
+    private static TextView find(View view, int id) {
+        if (view.getId() == id && view instanceof TextView) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = find(((ViewGroup) view).getChildAt(i), id);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    protected static PreferenceHelper preferences() {
+        return PreferenceHelper.getInstance();
+    }
+}
