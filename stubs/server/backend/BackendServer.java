@@ -114,6 +114,19 @@ public class BackendServer {
         events.paymentsAccepted = accepted;
     }
 
+    /**
+     * Adds a ticket of the event (by short name) for the attendee, in status PENDING, ACQUIRED or
+     * CHECKED_IN; returns its uuid.
+     */
+    public synchronized String addTicket(String eventShortName, String fullName, String email, String status) {
+        return events.addTicket(eventShortName, fullName, email, status);
+    }
+
+    /** The last call status ("start" or "end") reported for the event, "" when none was. */
+    public synchronized String eventCallStatus(String eventShortName) {
+        return events.callStatus(eventShortName);
+    }
+
     /** The emails a password reset was requested for, oldest first. */
     public synchronized List<String> resetRequests() {
         return new ArrayList<>(accounts.resetRequests);

@@ -10,7 +10,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.security.SecureRandom;
 import java.time.DateTimeException;
 import java.time.Instant;
 import java.time.LocalDateTime;
@@ -33,7 +32,6 @@ import static backend.Http.obj;
 final class Events {
 
     static final DateTimeFormatter Z = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss'Z'").withZone(ZoneOffset.UTC);
-    private static final SecureRandom RANDOM = new SecureRandom();
 
     static final class Event {
         int id, max;
@@ -198,16 +196,11 @@ final class Events {
         e.imageUrl = blank(r.str("imageUrl")) ? "" : r.str("imageUrl");
         e.websiteUrl = blank(r.str("websiteUrl")) ? null : r.str("websiteUrl");
         e.termsUrl = blank(r.str("termsAndConditionsUrl")) ? null : r.str("termsAndConditionsUrl");
-        e.channel = room();
+        // The event's call room is its short name: the organiser's details screen starts the call
+        // there, the only event key the app holds, and checked-in participants are sent to it.
+        e.channel = slug;
         events.put(e.id, e);
         return created(true, "Event created successfully");
-    }
-
-    /** A room name in the app's own meeting-code form, e.g. "abc-def-ghij". */
-    private static String room() {
-        StringBuilder s = new StringBuilder();
-        for (int i = 0; i < 10; i++) s.append((char) ('a' + RANDOM.nextInt(26)));
-        return s.substring(0, 3) + "-" + s.substring(3, 6) + "-" + s.substring(6);
     }
 
     // ---- views ----
@@ -392,6 +385,34 @@ final class Events {
         if (!status.equals("start") && !status.equals("end")) return Reply.text("Unknown status " + status);
         e.callStatus = status;
         return Reply.text("DONE");
+    }
+
+    // ---- seeding and inspection for tests ----
+
+    private Event byShortName(String shortName) {
+        for (Event e : events.values()) {
+            if (e.shortName.equalsIgnoreCase(shortName)) return e;
+        }
+        return null;
+    }
+
+    /** A ticket of the event's first category for the attendee, in the given status; its uuid. */
+    String addTicket(String shortName, String fullName, String email, String status) {
+        Ticket t = new Ticket();
+        t.uuid = UUID.randomUUID().toString();
+        t.category = byShortName(shortName).categories.get(0);
+        t.fullName = fullName;
+        t.email = email;
+        t.status = status;
+        t.creation = Instant.now();
+        if (!status.equals("PENDING")) t.confirmed = t.creation;
+        tickets.add(t);
+        return t.uuid;
+    }
+
+    /** The event's last call status ("start", "end"), "" when none was reported. */
+    String callStatus(String shortName) {
+        return byShortName(shortName).callStatus;
     }
 
     // ---- reservations and payment ----

@@ -688,7 +688,7 @@ class AddEventActivity : AppCompatActivity(), BasicListener {
                     "Please enter valid Event Description and must be 10 characters"
                 )
                 return false
-            } else {
+            } else if (!CommonUtils.isValidString(eventDesc)) {
                 eventDesc = null
             }
             if (CommonUtils.isValidString(eventLocation) && (eventLocation!!.trim().length < 3 || eventLocation!!.length < 10)) {
@@ -697,7 +697,7 @@ class AddEventActivity : AppCompatActivity(), BasicListener {
                     "Please enter valid Location and must be 10 characters"
                 )
                 return false
-            } else {
+            } else if (!CommonUtils.isValidString(eventLocation)) {
                 eventLocation = "online"
             }
             // The start date needs both its text and the parsed Date, because addEvent reads
@@ -779,7 +779,7 @@ class AddEventActivity : AppCompatActivity(), BasicListener {
                     "Please enter valid website url(i.e https://... or http://...)"
                 )
                 return false
-            } else {
+            } else if (!CommonUtils.isValidString(eventWebSite)) {
                 eventWebSite = null
             }
             if (CommonUtils.isValidString(eventTermsSite) && !URLUtil.isHttpsUrl(eventTermsSite) && !URLUtil.isHttpUrl(
@@ -791,7 +791,7 @@ class AddEventActivity : AppCompatActivity(), BasicListener {
                     "Please enter valid terms & conditions url(i.e https://... or http://...)"
                 )
                 return false
-            } else {
+            } else if (!CommonUtils.isValidString(eventTermsSite)) {
                 eventTermsSite = null
             }
             return true

@@ -277,6 +277,20 @@ public class BasicPresenter implements AsyncTaskCompleteListener {
     }
 
     /**
+     * 52: the event's ticket counters.
+     */
+    public void callToGetEventStats(String eventId) {
+        getRequest("/api/events/" + encode(eventId) + "/stats", 52);
+    }
+
+    /**
+     * 53: the event's tickets; the reply is a bare array.
+     */
+    public void callToGetEventTickets(String eventId) {
+        getRequest("/api/events/" + encode(eventId) + "/tickets", 53);
+    }
+
+    /**
      * 35: the reply is a bare array.
      */
     public void callToGetParticipantEvents() {
