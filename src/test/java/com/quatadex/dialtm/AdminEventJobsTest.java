@@ -2,6 +2,7 @@ package com.quatadex.dialtm;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -146,6 +147,10 @@ public class AdminEventJobsTest extends AppTestCase {
         logInNewAdmin();
         AddEventActivity activity = Robolectric.buildActivity(AddEventActivity.class).setup().get();
         type(activity, R.id.editEventName, "Too Early " + organisers);
+        type(activity, R.id.editAdminDesc, "Short");
+        activity.findViewById(R.id.onGoToNextTicketDetailClick).performClick();
+        assertEquals("Please enter valid Event Description and must be 10 characters", ShadowToast.getTextOfLatestToast());
+        type(activity, R.id.editAdminDesc, "");
         pickDate(activity, R.id.editStartDate, 0);
         pickTime(activity, R.id.editStartTime, 0, 0);
         pickDate(activity, R.id.editEndDate, 1);
@@ -158,6 +163,22 @@ public class AdminEventJobsTest extends AppTestCase {
         activity.findViewById(R.id.onGoToNextTicketDetailClick).performClick();
         assertEquals("Select valid schedule end date time greater than start date time", ShadowToast.getTextOfLatestToast());
         assertEquals(View.GONE, activity.findViewById(R.id.ticketDetailsLayout).getVisibility());
+    }
+
+    @Test
+    public void aRefusalOfTheServerIsShownAndTheFormStays() throws Exception {
+        logInNewAdmin();
+        String taken = createEvent("Taken Name", "Kochi Hall", 4, null);
+        AddEventActivity activity = Robolectric.buildActivity(AddEventActivity.class).setup().get();
+        type(activity, R.id.editEventName, taken);
+        pickEventTimes(activity, 4, 10, 4, 18);
+        activity.findViewById(R.id.onGoToNextTicketDetailClick).performClick();
+        activity.findViewById(R.id.radioFreeOfCharge).performClick();
+        pickSelling(activity, "10");
+        activity.findViewById(R.id.onCreateEventClick).performClick();
+        assertEquals("An event with this name already exists", waitForSnackbar(activity));
+        assertFalse(activity.isFinishing());
+        assertEquals(1, new JSONArray(api("GET", "/api/orgs/" + orgId + "/events", null)).length());
     }
 
     @Test
