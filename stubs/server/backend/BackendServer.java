@@ -9,7 +9,7 @@
  * events, reservations and tickets. Payment is a billing stand-in that answers unpaid unless a
  * test calls setPaymentsAccepted(true).
  *
- * Paths the spec does not name (for screens still to come): GET /api/meetings/search?code=,
+ * Paths the spec does not name (for screens still to come): GET /api/meetings/search?code= (guests too),
  * GET /api/events/{id} (booking details), GET /api/events/{id}/stats, GET /api/events/{id}/tickets,
  * POST /api/events/{id}/reservations {categoryId, quantity}, POST /api/reservations/{id}/attendees
  * {attendees:[{firstName, lastName, email}]}, POST /api/reservations/{id}/confirm,
@@ -92,6 +92,26 @@ public class BackendServer {
     /** Adds a topic ("Maths/Algebra", one part per level) to an organisation; returns its id. */
     public synchronized String addTopic(String orgId, String name) {
         return meetings.addTopic(orgId, name).id;
+    }
+
+    /** Adds a one-time meeting of today with this code to a topic of the organisation; returns its id. */
+    public synchronized String addMeeting(String orgId, String topicId, String code) {
+        return meetings.addMeeting(orgId, topicId, code).id;
+    }
+
+    /** Records a call of the user to the room that started at startTime (UTC, "yyyy-MM-dd HH:mm:ss"). */
+    public synchronized void addCall(String email, String room, String startTime) {
+        meetings.recordCall(accounts.user(email), room, startTime);
+    }
+
+    /** Adds a free event of the organisation with this name; returns its id. */
+    public synchronized String addEvent(String orgId, String name) {
+        return String.valueOf(events.addEvent(orgId, name).id);
+    }
+
+    /** The last call status ("start" or "end") given to the event of this name, "" if none; null for an unknown event. */
+    public synchronized String eventCallStatus(String name) {
+        return events.callStatus(name);
     }
 
     /** An access token for the user, so a test can set up anything else through the HTTP API. */

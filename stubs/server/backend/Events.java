@@ -203,6 +203,42 @@ final class Events {
         return created(true, "Event created successfully");
     }
 
+    /** A free event of the organisation with one category, from tomorrow for a day. */
+    Event addEvent(String orgId, String name) {
+        Event e = new Event();
+        e.id = nextEvent++;
+        e.orgId = orgId;
+        e.shortName = e.displayName = name;
+        e.description = e.location = "";
+        e.timeZone = "UTC";
+        e.imageUrl = "";
+        e.currency = "";
+        e.taxPercentage = "0";
+        e.free = true;
+        e.begin = Instant.now().plusSeconds(86400);
+        e.end = e.begin.plusSeconds(86400);
+        Category cat = new Category();
+        cat.id = nextCategory++;
+        cat.event = e;
+        cat.name = name;
+        cat.description = "";
+        cat.maxTickets = 10;
+        cat.inception = Instant.now();
+        cat.expiration = e.begin;
+        e.categories.add(cat);
+        e.channel = room();
+        events.put(e.id, e);
+        return e;
+    }
+
+    /** The last call status ("start" or "end") given to the event, "" if none; null for an unknown event. */
+    String callStatus(String name) {
+        for (Event e : events.values()) {
+            if (e.shortName.equals(name)) return e.callStatus;
+        }
+        return null;
+    }
+
     /** A room name in the app's own meeting-code form, e.g. "abc-def-ghij". */
     private static String room() {
         StringBuilder s = new StringBuilder();

@@ -80,17 +80,38 @@ final class Meetings {
         http.add("DELETE", "/api/orgs/{}/topics/{}/meetings/{}", true, this::deleteMeeting);
         http.add("POST", "/api/orgs/{}/topics/{}/google-events", true, this::createCalendarEvent);
         http.add("PATCH|POST", "/api/orgs/{}/topics/{}/google-events/{}", true, this::updateCalendarEvent);
-        http.add("GET", "/api/meetings/search", true, this::search);
+        http.add("GET", "/api/meetings/search", false, this::search);
         http.add("GET", "/api/users/{}/call-logs", true, this::callLogs);
     }
 
     /** Records that the user was given this room (now, UTC). */
     void recordCall(Accounts.User user, String room) {
+        recordCall(user, room, LocalDateTime.now(ZoneOffset.UTC).format(UTC_TEXT));
+    }
+
+    void recordCall(Accounts.User user, String room, String startTime) {
         CallLog log = new CallLog();
         log.user = user;
         log.room = room;
-        log.startTime = LocalDateTime.now(ZoneOffset.UTC).format(UTC_TEXT);
+        log.startTime = startTime;
         callLogs.add(log);
+    }
+
+    /** A one-time meeting of today (UTC) with this code. */
+    Meeting addMeeting(String orgId, String topicId, String code) {
+        Meeting m = new Meeting();
+        m.id = String.valueOf(nextMeeting++);
+        m.orgId = orgId;
+        m.topicId = topicId;
+        m.code = code;
+        m.googleEventId = "";
+        m.scheduleType = "onetime";
+        m.scheduleVal = "-1";
+        m.startDate = m.endDate = LocalDateTime.now(ZoneOffset.UTC).format(UTC_TEXT);
+        m.startTime = m.startDate.substring(11);
+        m.endTime = "23:59:59";
+        meetings.put(m.id, m);
+        return m;
     }
 
     Level addLevel(String orgId, String name) {
@@ -381,15 +402,18 @@ final class Meetings {
 
     // ---- search and call logs ----
 
+    /** Open to guests (no token); a signed-in caller gets the call in the call log. */
     private Reply search(Req r) {
         String code = r.str("code");
+        Accounts.User user = accounts.userForAccessToken(r.header("Authorization"));
         for (Meeting m : meetings.values()) {
             if (!blank(code) && m.code.equalsIgnoreCase(code.trim())) {
-                recordCall(r.user, m.code);
+                if (user != null) recordCall(user, m.code);
                 return ok(200, "Meeting found", obj("room", m.code));
             }
         }
-        return fail(404, "No meeting found with this code");
+        // No message: the app shows its own text for an unknown code.
+        return Reply.json(obj("code", 404, "success", false));
     }
 
     private Reply callLogs(Req r) {

@@ -219,6 +219,13 @@ public class BasicPresenter implements AsyncTaskCompleteListener {
     }
 
     /**
+     * 10: the room of a meeting code. A guest has no token; the backend answers a guest too.
+     */
+    public void callToSearchMeeting(String meetingCode) {
+        getRequest("/api/meetings/search?code=" + encode(meetingCode), 10);
+    }
+
+    /**
      * 23: count is the number of entries asked for.
      */
     public void callToGetLastCallLogs(String extId, String orgUserId, String count) {
