@@ -208,16 +208,16 @@ final class Meetings {
         if (refused != null) return fail(403, refused);
         String name = r.str("topicGenerateName");
         int levelCount = orgLevels(orgId).size();
-        if (levelCount == 0) return Reply.json(obj("success", false, "message", "Add a level before adding topics"));
+        if (levelCount == 0) return fail(400, "Add a level before adding topics");
         String[] parts = blank(name) ? new String[0] : name.split("/", -1);
         boolean partsBlank = false;
         for (String part : parts) partsBlank |= blank(part);
         if (parts.length != levelCount || partsBlank) {
-            return Reply.json(obj("success", false, "message", "The topic needs one name for each of the " + levelCount + " levels"));
+            return fail(400, "The topic needs one name for each of the " + levelCount + " levels");
         }
         for (Topic t : topics.values()) {
             if (t.orgId.equals(orgId) && t.name.equalsIgnoreCase(name.trim())) {
-                return Reply.json(obj("success", false, "message", "This topic already exists"));
+                return fail(409, "This topic already exists");
             }
         }
         Topic t = addTopic(orgId, name);
