@@ -111,6 +111,13 @@ final class Accounts {
         return o;
     }
 
+    Org orgNamed(String name) {
+        for (Org o : orgs.values()) {
+            if (o.name.equalsIgnoreCase(name.trim())) return o;
+        }
+        return null;
+    }
+
     Member addMember(Org org, User user, String role) {
         Member m = member(org.id, user);
         if (m == null) {

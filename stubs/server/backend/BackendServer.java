@@ -79,6 +79,12 @@ public class BackendServer {
         return accounts.createOrg(name, accounts.user(adminEmail)).id;
     }
 
+    /** What the organisation of that name was created with, "email|contact|address|country|state|city|industry"; null if none. */
+    public synchronized String organization(String name) {
+        Accounts.Org o = accounts.orgNamed(name);
+        return o == null ? null : String.join("|", o.email, o.contact, o.address, o.countryId, o.stateId, o.cityId, o.industryId);
+    }
+
     /** Makes an existing user a member with role admin, moderator or participant; returns the org user id. */
     public synchronized String addMember(String orgId, String email, String role) {
         return accounts.addMember(accounts.org(orgId), accounts.user(email), role).id;

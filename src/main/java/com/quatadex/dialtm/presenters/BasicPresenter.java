@@ -254,6 +254,13 @@ public class BasicPresenter implements AsyncTaskCompleteListener {
     }
 
     /**
+     * 28: the signed-in user becomes the new organisation's admin.
+     */
+    public void callToCreateOrganization(JSONObject jsonObject) {
+        jsonRequest(1, "/api/orgs", jsonObject, getAuthHeaders(), 28);
+    }
+
+    /**
      * 31: multipart POST with the file under the part name "file".
      */
     public void callToUploadImage(String filePath) {
