@@ -94,6 +94,11 @@ public class BackendServer {
         return meetings.addTopic(orgId, name).id;
     }
 
+    /** The event API key issued to the user's membership of the organisation, or null. */
+    public synchronized String eventApiKey(String orgId, String email) {
+        return accounts.member(orgId, accounts.user(email)).apiKey;
+    }
+
     /** An access token for the user, so a test can set up anything else through the HTTP API. */
     public synchronized String tokenFor(String email) {
         return accounts.issueAccessToken(accounts.user(email));

@@ -14,6 +14,7 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -108,9 +109,7 @@ public class ParticipantHomeFragment extends Fragment implements SwipeRefreshLay
         meetTopicLevelView = view.findViewById(R.id.cardView4);
         mainHomeLayout = view.findViewById(R.id.mainHomeLayout);
         lottieStartMeeting = view.findViewById(R.id.lottieStartMeeting);
-        // setColorFilter receives the resource id R.color.colorPrimary itself, not a color
-        // resolved from it.
-        lottieStartMeeting.setColorFilter(R.color.colorPrimary);
+        lottieStartMeeting.setColorFilter(ContextCompat.getColor(view.getContext(), R.color.colorPrimary));
 
         (view.findViewById(R.id.textView28)).setOnClickListener(v -> onGoMeetingOnClick());
         (view.findViewById(R.id.textView29)).setOnClickListener(v -> onGoMeetingTopicsOnClick());
