@@ -219,6 +219,13 @@ public class BasicPresenter implements AsyncTaskCompleteListener {
     }
 
     /**
+     * 10: the room of a meeting code. A guest has no token; the backend answers a guest too.
+     */
+    public void callToSearchMeeting(String meetingCode) {
+        getRequest("/api/meetings/search?code=" + encode(meetingCode), 10);
+    }
+
+    /**
      * 23: count is the number of entries asked for.
      */
     public void callToGetLastCallLogs(String extId, String orgUserId, String count) {
@@ -251,6 +258,13 @@ public class BasicPresenter implements AsyncTaskCompleteListener {
      */
     public void callToGetIndustries() {
         getRequest("/api/lookups/industries", 27);
+    }
+
+    /**
+     * 28: the signed-in user becomes the new organisation's admin.
+     */
+    public void callToCreateOrganization(JSONObject jsonObject) {
+        jsonRequest(1, "/api/orgs", jsonObject, getAuthHeaders(), 28);
     }
 
     /**
