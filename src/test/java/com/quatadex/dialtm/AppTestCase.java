@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.quatadex.dialtm.activities.DialTmMeetConfigActivity;
 import com.quatadex.dialtm.utils.Const;
 import com.quatadex.dialtm.utils.PreferenceHelper;
 
@@ -24,7 +25,7 @@ import backend.BackendServer;
 
 /**
  * Runs the app under Robolectric against the replacement backend (stubs/server), started once on a
- * free port of 127.0.0.1; the app's Const settings point at it.
+ * free port of 127.0.0.1; the app's Const settings point at it. Each test starts logged out.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestCase {
@@ -38,6 +39,9 @@ public abstract class AppTestCase {
             server = new BackendServer().start();
         }
         Const.Urls.BASE_URL = server.url();
+        // The app keeps its settings and conference state in statics, which outlive a test.
+        preferences().clearAllPreferences();
+        DialTmMeetConfigActivity.isRunningVideoConfig = false;
     }
 
     /** A new user of the backend: its email. */

@@ -45,7 +45,6 @@ import com.quatadex.dialtm.fragment.TopicsFragment;
 import com.quatadex.dialtm.utils.Const;
 import com.quatadex.dialtm.utils.PreferenceHelper;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
@@ -61,12 +60,6 @@ public class MainScreenJobsTest extends AppTestCase {
 
     private static int users;
     private String orgId;
-
-    @Before
-    public void loggedOut() {
-        preferences().clearAllPreferences();
-        DialTmMeetConfigActivity.isRunningVideoConfig = false;
-    }
 
     /**
      * A new user named "devon smith", stored as logged in the way LoginActivity leaves it (tokens,

@@ -53,9 +53,7 @@ public class VideoConferenceJobsTest extends AppTestCase {
     @Before
     public void noConferenceAndNoLogin() {
         application = RuntimeEnvironment.getApplication();
-        DialTmMeetConfigActivity.isRunningVideoConfig = false;
         DialTmMeetConfigActivity.options = null;
-        preferences().clearAllPreferences();
         shadowOf(application).grantPermissions(MEDIA);
     }
 
