@@ -114,6 +114,26 @@ public class BackendServer {
         events.paymentsAccepted = accepted;
     }
 
+    /** "fullName|email|status" of each ticket of the named event, oldest first. */
+    public synchronized List<String> tickets(String eventName) {
+        return events.tickets(eventName);
+    }
+
+    /** The conference room (channel) of the named event. */
+    public synchronized String eventRoom(String eventName) {
+        return events.room(eventName);
+    }
+
+    /** The call status ("start", "end" or "") last set for the named event. */
+    public synchronized String eventCallStatus(String eventName) {
+        return events.callStatus(eventName);
+    }
+
+    /** Sets a ticket's status, as the organiser's own tools would (e.g. "CANCELLED"). */
+    public synchronized void setTicketStatus(String uuid, String status) {
+        events.setTicketStatus(uuid, status);
+    }
+
     /** The emails a password reset was requested for, oldest first. */
     public synchronized List<String> resetRequests() {
         return new ArrayList<>(accounts.resetRequests);

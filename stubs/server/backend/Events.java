@@ -394,6 +394,38 @@ final class Events {
         return Reply.text("DONE");
     }
 
+    // ---- inspection for tests ----
+
+    private Event named(String name) {
+        for (Event e : events.values()) {
+            if (e.shortName.equalsIgnoreCase(name) || e.displayName.equalsIgnoreCase(name)) return e;
+        }
+        return null;
+    }
+
+    /** "fullName|email|status" of each ticket of the event, oldest first. */
+    List<String> tickets(String eventName) {
+        List<String> list = new ArrayList<>();
+        for (Ticket t : tickets) {
+            if (t.category.event == named(eventName)) list.add(t.fullName + "|" + t.email + "|" + t.status);
+        }
+        return list;
+    }
+
+    String room(String eventName) {
+        return named(eventName).channel;
+    }
+
+    String callStatus(String eventName) {
+        return named(eventName).callStatus;
+    }
+
+    void setTicketStatus(String uuid, String status) {
+        for (Ticket t : tickets) {
+            if (t.uuid.equals(uuid)) t.status = status;
+        }
+    }
+
     // ---- reservations and payment ----
 
     private Reservation reservation(Req r) {

@@ -12,12 +12,12 @@ import android.util.AttributeSet;
 import android.view.View;
 
 public class StepperIndicator extends View {
-    private static final int STEP_COUNT = 2;
 
     private final Paint donePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint pendingPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final float radius;
     private int currentStep = 0;
+    private int stepCount = 2;
 
     public StepperIndicator(Context context) {
         this(context, null);
@@ -37,6 +37,11 @@ public class StepperIndicator extends View {
         pendingPaint.setColor(Color.LTGRAY);
         pendingPaint.setStyle(Paint.Style.STROKE);
         pendingPaint.setStrokeWidth(2 * density);
+    }
+
+    public void setStepCount(int stepCount) {
+        this.stepCount = stepCount;
+        invalidate();
     }
 
     public int getCurrentStep() {
@@ -62,13 +67,13 @@ public class StepperIndicator extends View {
         float left = getPaddingLeft() + radius + donePaint.getStrokeWidth();
         float right = getWidth() - getPaddingRight() - radius - donePaint.getStrokeWidth();
         float centerY = getPaddingTop() + (getHeight() - getPaddingTop() - getPaddingBottom()) / 2f;
-        float gap = (right - left) / (STEP_COUNT - 1);
-        for (int step = 0; step < STEP_COUNT - 1; step++) {
+        float gap = (right - left) / (stepCount - 1);
+        for (int step = 0; step < stepCount - 1; step++) {
             Paint linePaint = step < currentStep ? donePaint : pendingPaint;
             canvas.drawLine(left + step * gap + radius, centerY, left + (step + 1) * gap - radius, centerY,
                     linePaint);
         }
-        for (int step = 0; step < STEP_COUNT; step++) {
+        for (int step = 0; step < stepCount; step++) {
             canvas.drawCircle(left + step * gap, centerY, radius, step <= currentStep ? donePaint : pendingPaint);
         }
     }

@@ -284,6 +284,50 @@ public class BasicPresenter implements AsyncTaskCompleteListener {
     }
 
     /**
+     * 38: the event with its ticket categories, the same object also under "publicEvent".
+     */
+    public void callToGetEventTicketDetails(String eventId) {
+        getRequest("/api/events/" + encode(eventId), 38);
+    }
+
+    /**
+     * 39: body {categoryId, quantity, mobileNumber}; the reply carries the reservation id in "data".
+     */
+    public void callToReserveTickets(String eventId, JSONObject jsonObject) {
+        jsonRequest(1, "/api/events/" + encode(eventId) + "/reservations", jsonObject, getAuthHeaders(), 39);
+    }
+
+    /**
+     * 40: body {attendees: [{firstName, lastName, email}]}, one per ticket; the reply is a bare
+     * array of the ticket ids.
+     */
+    public void callToAddAttendees(String reservationId, JSONObject jsonObject) {
+        jsonRequest(1, "/api/reservations/" + encode(reservationId) + "/attendees", jsonObject, getAuthHeaders(), 40);
+    }
+
+    /**
+     * 41: the reply says whether the reservation stands and whether payment must follow.
+     */
+    public void callToConfirmReservation(String reservationId) {
+        jsonRequest(1, "/api/reservations/" + encode(reservationId) + "/confirm", new JSONObject(), getAuthHeaders(), 41);
+    }
+
+    /**
+     * 42: body {email}; the reply is {status, details}.
+     */
+    public void callToPayReservation(String reservationId, JSONObject jsonObject) {
+        jsonRequest(1, "/api/reservations/" + encode(reservationId) + "/payment", jsonObject, getAuthHeaders(), 42);
+    }
+
+    /**
+     * 43: the reply is a bare array of the ticket ids, or a text while the reservation is not
+     * complete.
+     */
+    public void callToGetReservationTickets(String reservationId) {
+        getRequest("/api/reservations/" + encode(reservationId) + "/tickets", 43);
+    }
+
+    /**
      * 44: the reply is a bare array.
      */
     public void callToGetUserTickets(String name, String email) {
