@@ -1,0 +1,200 @@
+package com.quatadex.dialtm;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.quatadex.dialtm.activities.DialTmMeetConfigActivity;
+import com.quatadex.dialtm.activities.ParticipantCheckInActivity;
+import com.quatadex.dialtm.activities.ParticipantCheckInDetailsActivity;
+import com.quatadex.dialtm.service.UpdateEventCallStatusService;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class CheckInJobsTest extends AppTestCase {
+
+    private static int events;
+
+    @Before
+    public void loggedOut() {
+        preferences().clearAllPreferences();
+        DialTmMeetConfigActivity.isRunningVideoConfig = false;
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+    }
+
+    @Test
+    public void ticketsListedWithStatusAndNumber_searchFilters() {
+        String free = newEvent(true), paid = newEvent(false);
+        String email = BookingJobsTest.logIn(server, "Kim");
+        String acquired = BookingJobsTest.bookTicket(email, free, "Kim", "Tester", true);
+        String pending = BookingJobsTest.bookTicket(email, paid, "Kim", "Tester", false);
+        ParticipantCheckInActivity checkIns = openCheckIns();
+        RecyclerView list = checkIns.findViewById(R.id.shimmerRecyclerCheckIns);
+        waitUntil(() -> list.getChildCount() == 2);
+
+        View first = row(list, acquired);
+        assertEquals(free, text(first, R.id.tvEventName));
+        assertEquals("ACQUIRED", text(first, R.id.ticketStatus));
+        assertEquals("Kim Tester\n" + email, text(first, R.id.tvEventPerson));
+        assertEquals(View.VISIBLE, first.findViewById(R.id.checkInLl).getVisibility());
+        View second = row(list, pending);
+        assertEquals("PENDING", text(second, R.id.ticketStatus));
+        assertEquals(View.GONE, second.findViewById(R.id.checkInLl).getVisibility());
+
+        ((EditText) checkIns.findViewById(R.id.searchEt)).setText("pend");
+        waitUntil(() -> tickets(list).equals(List.of(pending)));
+        ((EditText) checkIns.findViewById(R.id.searchEt)).setText("");
+        waitUntil(() -> list.getChildCount() == 2);
+    }
+
+    @Test
+    public void checkInJoinsTheEventRoomWithAttendeeButtons() {
+        String event = newEvent(true);
+        String email = BookingJobsTest.logIn(server, "Kim");
+        String ticket = BookingJobsTest.bookTicket(email, event, "Kim", "Tester", true);
+        ParticipantCheckInActivity checkIns = openCheckIns();
+        RecyclerView list = checkIns.findViewById(R.id.shimmerRecyclerCheckIns);
+        waitUntil(() -> list.getChildCount() == 1);
+
+        row(list, ticket).findViewById(R.id.checkInLl).performClick();
+        assertConference(waitForStarted(checkIns), event);
+        assertEquals(List.of("Kim Tester|" + email + "|CHECKED_IN"), server.tickets(event));
+
+        // Checked in already: the server still gives the room.
+        preferences().setRunningConfig("");
+        row(list, ticket).findViewById(R.id.checkInLl).performClick();
+        assertConference(waitForStarted(checkIns), event);
+    }
+
+    @Test
+    public void ticketNoLongerAcquiredShowsServerRefusal() {
+        String event = newEvent(true);
+        String email = BookingJobsTest.logIn(server, "Kim");
+        String ticket = BookingJobsTest.bookTicket(email, event, "Kim", "Tester", true);
+        ParticipantCheckInActivity checkIns = openCheckIns();
+        RecyclerView list = checkIns.findViewById(R.id.shimmerRecyclerCheckIns);
+        waitUntil(() -> list.getChildCount() == 1);
+
+        server.setTicketStatus(ticket, "CANCELLED");
+        row(list, ticket).findViewById(R.id.checkInLl).performClick();
+        assertEquals("This ticket is not confirmed or paid yet", waitForSnackbar(checkIns));
+        assertNull(shadowOf(checkIns).getNextStartedActivity());
+        assertNull(preferences().getRunningConfig());
+    }
+
+    @Test
+    public void noTicketsSaysSo() {
+        BookingJobsTest.logIn(server, "Nia");
+        ParticipantCheckInActivity checkIns = openCheckIns();
+        assertEquals("Your check-ins are not available", waitForSnackbar(checkIns));
+    }
+
+    @Test
+    public void detailsShowEventAttendeeAndPrice_closingReportsCallStatus() {
+        String admin = BookingJobsTest.newAdmin();
+        String free = "Check-In Fair " + (++events), paid = "Check-In Gala " + events;
+        BookingJobsTest.createEvent(admin, free, "Town Hall", true, "0");
+        BookingJobsTest.createEvent(admin, paid, "Opera House", false, "100");
+        BookingJobsTest.bookTicket(admin, free, "Ada", "Tester", true);
+        BookingJobsTest.bookTicket(admin, paid, "Ada", "Tester", false);
+        preferences().setToken(server.tokenFor(admin));
+        preferences().setExtEmail(admin);
+        preferences().setExtName("Ada Tester");
+        preferences().setRoleName("admin");
+        ParticipantCheckInActivity checkIns = openCheckIns();
+        RecyclerView list = checkIns.findViewById(R.id.shimmerRecyclerCheckIns);
+        waitUntil(() -> list.getChildCount() == 2);
+
+        ActivityController<ParticipantCheckInDetailsActivity> freeDetails = openDetails(checkIns, list, free);
+        assertEquals(free, text(freeDetails.get(), R.id.textView26));
+        assertEquals("Town Hall", text(freeDetails.get(), R.id.textView10));
+        assertEquals("Ada Tester", text(freeDetails.get(), R.id.textView64));
+        assertEquals("Free Of Charge", text(freeDetails.get(), R.id.textView42));
+        assertEquals(View.VISIBLE, freeDetails.get().findViewById(R.id.imageView6).getVisibility());
+        ActivityController<ParticipantCheckInDetailsActivity> paidDetails = openDetails(checkIns, list, paid);
+        assertEquals("₹100.0", text(paidDetails.get(), R.id.textView42));
+        assertEquals(View.GONE, paidDetails.get().findViewById(R.id.imageView6).getVisibility());
+
+        // Without a running event nothing is reported; with one, closing ends its call.
+        paidDetails.pause().stop().destroy();
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService());
+        preferences().setRunningEventName(free);
+        freeDetails.pause().stop().destroy();
+        Intent report = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertEquals(UpdateEventCallStatusService.class.getName(), report.getComponent().getClassName());
+        assertEquals("end", report.getStringExtra("eventStatus"));
+        Robolectric.buildService(UpdateEventCallStatusService.class, report).create().startCommand(0, 1);
+        waitUntil(() -> "".equals(preferences().getRunningEventName()));
+        assertEquals("end", server.eventCallStatus(free));
+    }
+
+    private static String newEvent(boolean free) {
+        String name = (free ? "Poetry Slam " : "Gala Dinner ") + (++events);
+        BookingJobsTest.createEvent(BookingJobsTest.newAdmin(), name, "Town Hall", free, free ? "0" : "100");
+        return name;
+    }
+
+    private static ParticipantCheckInActivity openCheckIns() {
+        return Robolectric.buildActivity(ParticipantCheckInActivity.class).setup().get();
+    }
+
+    /** Taps the ticket row of the event: the details screen it opens. */
+    private static ActivityController<ParticipantCheckInDetailsActivity> openDetails(Activity checkIns, RecyclerView list, String event) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (text(list.getChildAt(i), R.id.tvEventName).equals(event)) list.getChildAt(i).performClick();
+        }
+        Intent intent = waitForStarted(checkIns);
+        assertEquals(ParticipantCheckInDetailsActivity.class.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(ParticipantCheckInDetailsActivity.class, intent).setup();
+    }
+
+    /** The conference was launched in the event's room with the attendee buttons. */
+    private static void assertConference(Intent conference, String event) {
+        assertEquals(DialTmMeetConfigActivity.class.getName(), conference.getComponent().getClassName());
+        assertEquals("org.dialtm.meet.CONFERENCE", conference.getAction());
+        assertEquals(server.eventRoom(event), preferences().getRunningConfig());
+        List<String> buttons = DialTmManager.getDialTmManager().buttonsList;
+        assertTrue(buttons.contains("private-chat"));
+        assertFalse(buttons.contains("endcallforall"));
+        assertFalse(buttons.contains("recording"));
+    }
+
+    private static View row(RecyclerView list, String ticket) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (text(list.getChildAt(i), R.id.ticketNoTv).equals(ticket)) return list.getChildAt(i);
+        }
+        throw new AssertionError("no row for ticket " + ticket + " in " + tickets(list));
+    }
+
+    private static List<String> tickets(RecyclerView list) {
+        List<String> tickets = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) tickets.add(text(list.getChildAt(i), R.id.ticketNoTv));
+        return tickets;
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+}
