@@ -153,6 +153,21 @@ public class BackendServer {
         return events.addTicket(eventShortName, fullName, email, status);
     }
 
+    /** "fullName|email|status" of each ticket of the named event, oldest first. */
+    public synchronized List<String> tickets(String eventName) {
+        return events.tickets(eventName);
+    }
+
+    /** The conference room (channel) of the named event. */
+    public synchronized String eventRoom(String eventName) {
+        return events.room(eventName);
+    }
+
+    /** Sets a ticket's status, as the organiser's own tools would (e.g. "CANCELLED"). */
+    public synchronized void setTicketStatus(String uuid, String status) {
+        events.setTicketStatus(uuid, status);
+    }
+
     /** The emails a password reset was requested for, oldest first. */
     public synchronized List<String> resetRequests() {
         return new ArrayList<>(accounts.resetRequests);

@@ -233,10 +233,8 @@ final class Events {
 
     /** The last call status ("start" or "end") given to the event, "" if none; null for an unknown event. */
     String callStatus(String name) {
-        for (Event e : events.values()) {
-            if (e.shortName.equals(name)) return e.callStatus;
-        }
-        return null;
+        Event e = named(name);
+        return e == null ? null : e.callStatus;
     }
 
     // ---- views ----
@@ -423,11 +421,11 @@ final class Events {
         return Reply.text("DONE");
     }
 
-    // ---- seeding and inspection for tests ----
+    // ---- inspection for tests ----
 
-    private Event byShortName(String shortName) {
+    private Event named(String name) {
         for (Event e : events.values()) {
-            if (e.shortName.equalsIgnoreCase(shortName)) return e;
+            if (e.shortName.equalsIgnoreCase(name) || e.displayName.equalsIgnoreCase(name)) return e;
         }
         return null;
     }
@@ -436,7 +434,7 @@ final class Events {
     String addTicket(String shortName, String fullName, String email, String status) {
         Ticket t = new Ticket();
         t.uuid = UUID.randomUUID().toString();
-        t.category = byShortName(shortName).categories.get(0);
+        t.category = named(shortName).categories.get(0);
         t.fullName = fullName;
         t.email = email;
         t.status = status;
@@ -444,6 +442,25 @@ final class Events {
         if (!status.equals("PENDING")) t.confirmed = t.creation;
         tickets.add(t);
         return t.uuid;
+    }
+
+    /** "fullName|email|status" of each ticket of the event, oldest first. */
+    List<String> tickets(String eventName) {
+        List<String> list = new ArrayList<>();
+        for (Ticket t : tickets) {
+            if (t.category.event == named(eventName)) list.add(t.fullName + "|" + t.email + "|" + t.status);
+        }
+        return list;
+    }
+
+    String room(String eventName) {
+        return named(eventName).channel;
+    }
+
+    void setTicketStatus(String uuid, String status) {
+        for (Ticket t : tickets) {
+            if (t.uuid.equals(uuid)) t.status = status;
+        }
     }
 
     // ---- reservations and payment ----
