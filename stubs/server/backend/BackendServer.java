@@ -114,6 +114,12 @@ public class BackendServer {
         events.paymentsAccepted = accepted;
     }
 
+    /** The password stored for the email, or null when no such user is registered. */
+    public synchronized String passwordOf(String email) {
+        Accounts.User user = accounts.user(email);
+        return user == null ? null : user.password;
+    }
+
     /** The emails a password reset was requested for, oldest first. */
     public synchronized List<String> resetRequests() {
         return new ArrayList<>(accounts.resetRequests);

@@ -18,6 +18,8 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.io.IOException;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
@@ -38,6 +40,8 @@ public abstract class AppTestCase {
             server = new BackendServer().start();
         }
         Const.Urls.BASE_URL = server.url();
+        // PreferenceHelper is a singleton that outlives each test's application: start empty.
+        preferences().clearAllPreferences();
     }
 
     /** A new user of the backend: its email. */
@@ -100,6 +104,27 @@ public abstract class AppTestCase {
             }
         }
         return null;
+    }
+
+    /** The texts of the shown text views under the view (an empty field gives its hint), in order. */
+    protected static List<String> visibleTexts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (!view.isShown()) {
+            return texts;
+        }
+        if (view instanceof TextView) {
+            TextView textView = (TextView) view;
+            CharSequence text = textView.getText().length() > 0 ? textView.getText() : textView.getHint();
+            if (text != null && text.length() > 0) {
+                texts.add(text.toString());
+            }
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts.addAll(visibleTexts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return texts;
     }
 
     protected static PreferenceHelper preferences() {

@@ -154,7 +154,8 @@ public class RegisterActivity extends AppCompatActivity implements BasicListener
                 Pair<Boolean, String> pair = new Parse(RegisterActivity.this).parseRegistrationResult(response);
                 if (pair.first) {
                     Intent intent = new Intent().putExtra("response", pair.second);
-                    setResult(RESULT_OK);
+                    setResult(RESULT_OK, intent);
+                    finish();
                 } else {
                     DialogUtils.getDialogManager().showSnackBarMessage(RegisterActivity.this, this.findViewById(R.id.registrationMainLayout), pair.second);
                 }
