@@ -11,7 +11,7 @@ import org.robolectric.RuntimeEnvironment;
 /**
  * Starts the app the way a launcher does, against the replacement backend, and prints what the
  * screen it reaches shows. Not a test (its name keeps it out of `mvn test`); run it with
- * `mvn -B -o test -Dtest=StartApp`.
+ * `mvn -B test -Dtest=StartApp`.
  */
 public class StartApp extends AppTestCase {
 
