@@ -17,7 +17,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.IOException;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -36,7 +36,7 @@ public abstract class AppTestCase {
     private static int users;
 
     @Before
-    public void pointAppAtServer() throws IOException {
+    public void pointAppAtServer() throws Exception {
         if (server == null) {
             server = new BackendServer().start();
         }
@@ -44,6 +44,12 @@ public abstract class AppTestCase {
         // The app keeps its settings and conference state in statics, which outlive a test.
         preferences().clearAllPreferences();
         DialTmMeetConfigActivity.isRunningVideoConfig = false;
+        // Material's snackbar queue is a static singleton as well: a snackbar still showing when an
+        // earlier test ended would hold back every later one.
+        Field snackbars = Class.forName("com.google.android.material.snackbar.SnackbarManager")
+                .getDeclaredField("snackbarManager");
+        snackbars.setAccessible(true);
+        snackbars.set(null, null);
     }
 
     /** A new user of the backend: its email. */
