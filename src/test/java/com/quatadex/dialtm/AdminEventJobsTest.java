@@ -68,13 +68,8 @@ public class AdminEventJobsTest extends AppTestCase {
         String extId = server.addUser(email, "Secret#123", "Olga", "Organiser");
         orgId = server.createOrganization("Event House " + organisers, email);
         String orgUserId = server.addMember(orgId, email, "admin");
+        storeLogin(email, extId);
         PreferenceHelper p = preferences();
-        p.setToken(server.tokenFor(email));
-        p.setTokenType("bearer");
-        p.setExtID(extId);
-        p.setExtEmail(email);
-        p.setUserUserEmailId(email);
-        p.setUserIsLoggedIn(true);
         p.setOrgId(orgId);
         p.setOrgUserId(orgUserId);
         p.setExtName("Olga Organiser");

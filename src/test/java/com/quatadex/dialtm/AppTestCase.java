@@ -60,6 +60,20 @@ public abstract class AppTestCase {
     }
 
     /**
+     * Stores the user as logged in, as LoginActivity and Parse leave it: access token, ext id,
+     * email and the login flag.
+     */
+    protected static void storeLogin(String email, String extId) {
+        PreferenceHelper preferences = preferences();
+        preferences.setToken(server.tokenFor(email));
+        preferences.setTokenType("bearer");
+        preferences.setExtID(extId);
+        preferences.setExtEmail(email);
+        preferences.setUserUserEmailId(email);
+        preferences.setUserIsLoggedIn(true);
+    }
+
+    /**
      * Lets the app's requests and their answers run until the condition holds; the main looper's
      * clock moves on 100 ms a round, so delayed work runs too.
      */

@@ -171,13 +171,10 @@ public class LevelsAndTopicsJobsTest extends AppTestCase {
         for (String levelName : levelNames) {
             server.addLevel(orgId, levelName);
         }
-        preferences().setToken(server.tokenFor(email));
-        preferences().setUserUserEmailId(email);
-        preferences().setExtID(extId);
+        storeLogin(email, extId);
         preferences().setOrgId(orgId);
         preferences().setOrgUserId(orgUserId);
         preferences().setRoleName(role);
-        preferences().setUserIsLoggedIn(true);
         activity = Robolectric.buildActivity(DialTmMainActivity.class).setup().get();
         waitUntil(() -> activity.findViewById(R.id.textView30) != null);
     }

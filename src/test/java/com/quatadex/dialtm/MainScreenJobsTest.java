@@ -75,14 +75,8 @@ public class MainScreenJobsTest extends AppTestCase {
             orgId = server.createOrganization("acme " + users, newUser("Owner"));
             server.addMember(orgId, email, role);
         }
-        PreferenceHelper preferences = preferences();
-        preferences.setToken(server.tokenFor(email));
-        preferences.setTokenType("bearer");
-        preferences.setExtID(extId);
-        preferences.setExtEmail(email);
-        preferences.setUserUserEmailId(email);
-        preferences.setUserCurrentPassword("Secret#123");
-        preferences.setUserIsLoggedIn(true);
+        storeLogin(email, extId);
+        preferences().setUserCurrentPassword("Secret#123");
         return email;
     }
 

@@ -244,11 +244,7 @@ public class MeetingJobsTest extends AppTestCase {
     /** Stores what the app's login (token, user) and profile load (organisation, role) store. */
     private void logIn(String[] user, String role) {
         preferences().clearAllPreferences();
-        preferences().setToken(server.tokenFor(user[0]));
-        preferences().setExtID(user[1]);
-        preferences().setExtEmail(user[0]);
-        preferences().setUserUserEmailId(user[0]);
-        preferences().setUserIsLoggedIn(true);
+        storeLogin(user[0], user[1]);
         preferences().setOrgId(orgId);
         preferences().setOrgUserId(server.addMember(orgId, user[0], role));
         preferences().setRoleName(role);

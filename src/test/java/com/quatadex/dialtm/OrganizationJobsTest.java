@@ -137,12 +137,7 @@ public class OrganizationJobsTest extends AppTestCase {
         String email = "founder" + (++founders) + "@example.com";
         String extId = server.addUser(email, "Secret#123", "Fiona", "Founder");
         preferences().clearAllPreferences();
-        preferences().setToken(server.tokenFor(email));
-        preferences().setTokenType("bearer");
-        preferences().setExtID(extId);
-        preferences().setExtEmail(email);
-        preferences().setUserUserEmailId(email);
-        preferences().setUserIsLoggedIn(true);
+        storeLogin(email, extId);
     }
 
     private static void fillForm(AddOrganizationActivity form, String name) {

@@ -215,12 +215,7 @@ public class VideoConferenceJobsTest extends AppTestCase {
         String email = firstName.toLowerCase() + "-vc" + accounts + "@example.com";
         String extId = server.addUser(email, "Secret#123", firstName, "Tester");
         String orgUserId = server.addMember(orgId, email, role);
-        preferences().setToken(server.tokenFor(email));
-        preferences().setTokenType("bearer");
-        preferences().setExtID(extId);
-        preferences().setExtEmail(email);
-        preferences().setUserUserEmailId(email);
-        preferences().setUserIsLoggedIn(true);
+        storeLogin(email, extId);
         preferences().setOrgId(orgId);
         preferences().setOrgUserId(orgUserId);
         preferences().setRoleName(role);
