@@ -83,6 +83,13 @@ final class Accounts {
         return email == null ? null : users.get(email.trim().toLowerCase());
     }
 
+    User userByExtId(String extId) {
+        for (User u : users.values()) {
+            if (u.extId.equals(extId)) return u;
+        }
+        return null;
+    }
+
     User addUser(String email, String password, String firstName, String lastName) {
         User u = new User();
         u.extId = UUID.randomUUID().toString();

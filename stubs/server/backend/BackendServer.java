@@ -1,6 +1,8 @@
 /*
  * Stand-in for the DialTM app's backend (its OAuth-like auth server and REST API), which cannot
- * be had here. The tests and the start command run the app against it. It follows the contract
+ * be had here, and for the conference server's record of who joined which room (POST
+ * /conference/joins {room, userRefId}, sent by the SDK stand-in), from which the call logs come.
+ * The tests and the start command run the app against it. It follows the contract
  * in the network spec (§4): paths, bodies and the fields Parse checks; business failures come
  * back as HTTP 200 with success/status false, a bad or expired token as HTTP 401.
  *
@@ -30,7 +32,7 @@ public class BackendServer {
 
     final Accounts accounts = new Accounts();
     private final Meetings meetings = new Meetings(accounts);
-    private final Events events = new Events(accounts, meetings);
+    private final Events events = new Events(accounts);
     private final Http http = new Http(this);
     private HttpServer server;
     private ExecutorService executor;
@@ -108,6 +110,11 @@ public class BackendServer {
     /** Records a call of the user to the room that started at startTime (UTC, "yyyy-MM-dd HH:mm:ss"). */
     public synchronized void addCall(String email, String room, String startTime) {
         meetings.recordCall(accounts.user(email), room, startTime);
+    }
+
+    /** The rooms of the user's calls, newest first. */
+    public synchronized List<String> calls(String email) {
+        return meetings.calls(accounts.user(email));
     }
 
     /** Adds a free event of the organisation with this name; returns its id. */

@@ -65,16 +65,14 @@ final class Events {
     }
 
     private final Accounts accounts;
-    private final Meetings meetings;
     private final Map<Integer, Event> events = new LinkedHashMap<>();
     private final Map<String, Reservation> reservations = new LinkedHashMap<>();
     private final List<Ticket> tickets = new ArrayList<>();
     boolean paymentsAccepted;
     private int nextEvent = 1, nextCategory = 1;
 
-    Events(Accounts accounts, Meetings meetings) {
+    Events(Accounts accounts) {
         this.accounts = accounts;
-        this.meetings = meetings;
     }
 
     void routes(Http http) {
@@ -265,13 +263,21 @@ final class Events {
         return Math.max(0, Math.min(c.maxTickets - taken(null, c), capacity(c.event) - taken(c.event, null)));
     }
 
+    /**
+     * A time of the event as its own wall-clock in its time zone, with the literal 'Z' that the
+     * app's event screens read as it stands (AddEventActivity sent the times so).
+     */
+    private static String wallClock(Event e, Instant time) {
+        return Z.withZone(ZoneId.of(e.timeZone)).format(time);
+    }
+
     JsonObject eventJson(Event e) {
         double price = e.categories.get(0).price;
         return obj("id", e.id, "organizationId", Integer.valueOf(e.orgId), "type", "INTERNAL",
                 "shortName", e.shortName, "displayName", e.displayName, "description", e.description,
                 "websiteUrl", e.websiteUrl, "termsAndConditionsUrl", e.termsUrl, "imageUrl", e.imageUrl,
                 "imageIsPresent", !e.imageUrl.isEmpty(), "location", e.location,
-                "begin", Z.format(e.begin), "end", Z.format(e.end), "timeZone", e.timeZone,
+                "begin", wallClock(e, e.begin), "end", wallClock(e, e.end), "timeZone", e.timeZone,
                 "sameDay", e.begin.atZone(ZoneId.of(e.timeZone)).toLocalDate().equals(e.end.atZone(ZoneId.of(e.timeZone)).toLocalDate()),
                 "currency", e.currency, "vatIncluded", e.taxIncluded, "allowedPaymentProxies", arr(List.of(Http.el("ON_SITE"))),
                 "status", "PUBLIC", "useFirstAndLastName", true, "free", e.free, "freeOfCharge", e.free,
@@ -287,7 +293,7 @@ final class Events {
                 "description", c.description, "categoryDescriptions", arr(List.of(obj("locale", "en", "description", c.description))),
                 "maxTickets", c.maxTickets, "availableTickets", left, "price", c.price, "srcPriceCts", c.price * 100,
                 "free", c.price == 0, "freeOfCharge", c.event.free, "accessRestricted", false, "bounded", true, "status", "ACTIVE",
-                "inception", Z.format(c.inception), "expiration", Z.format(c.expiration),
+                "inception", wallClock(c.event, c.inception), "expiration", wallClock(c.event, c.expiration),
                 "utcInception", Z.format(c.inception), "utcExpiration", Z.format(c.expiration),
                 "active", !future && !closed, "futureSale", future, "soldOut", left == 0,
                 "ticketsAvailable", !future && !closed && left > 0);
@@ -391,20 +397,23 @@ final class Events {
         if (ticket == null) {
             status = "TICKET_NOT_FOUND";
             message = "This ticket was not found";
+        } else if (!ticket.status.equals("ACQUIRED") && !ticket.status.equals("CHECKED_IN")) {
+            status = "INVALID_TICKET_STATE";
+            message = "This ticket is not confirmed or paid yet";
+        } else if (!e.callStatus.equals("start")) {
+            // The organiser opens the event's room by starting its call; until then nobody enters.
+            status = "EVENT_CALL_NOT_STARTED";
+            message = "The event's call has not started yet";
         } else if (ticket.status.equals("ACQUIRED")) {
             ticket.status = "CHECKED_IN";
             status = "OK_READY_TO_BE_CHECKED_IN";
             message = "Ready to be checked in";
             channel = e.channel;
-        } else if (ticket.status.equals("CHECKED_IN")) {
+        } else {
             status = "ALREADY_CHECK_IN";
             message = "This ticket is already checked in";
             channel = e.channel;
-        } else {
-            status = "INVALID_TICKET_STATE";
-            message = "This ticket is not confirmed or paid yet";
         }
-        if (!channel.isEmpty()) meetings.recordCall(r.user, channel);
         return Reply.json(obj("ticketAndCheckInResult", obj("result", obj("status", status, "message", message)), "channelId", channel));
     }
 

@@ -82,9 +82,11 @@ final class Meetings {
         http.add("PATCH|POST", "/api/orgs/{}/topics/{}/google-events/{}", true, this::updateCalendarEvent);
         http.add("GET", "/api/meetings/search", false, this::search);
         http.add("GET", "/api/users/{}/call-logs", true, this::callLogs);
+        // The conference server's side: the SDK reports each join with the user's reference id.
+        http.add("POST", "/conference/joins", false, this::joined);
     }
 
-    /** Records that the user was given this room (now, UTC). */
+    /** Records that the user joined this room (now, UTC). */
     void recordCall(Accounts.User user, String room) {
         recordCall(user, room, LocalDateTime.now(ZoneOffset.UTC).format(UTC_TEXT));
     }
@@ -402,18 +404,33 @@ final class Meetings {
 
     // ---- search and call logs ----
 
-    /** Open to guests (no token); a signed-in caller gets the call in the call log. */
+    /** Open to guests (no token). */
     private Reply search(Req r) {
         String code = r.str("code");
-        Accounts.User user = accounts.userForAccessToken(r.header("Authorization"));
         for (Meeting m : meetings.values()) {
             if (!blank(code) && m.code.equalsIgnoreCase(code.trim())) {
-                if (user != null) recordCall(user, m.code);
                 return ok(200, "Meeting found", obj("room", m.code));
             }
         }
         // No message: the app shows its own text for an unknown code.
         return Reply.json(obj("code", 404, "success", false));
+    }
+
+    /** A join reported by the conference SDK, {room, userRefId}: the call log entry of that user. */
+    private Reply joined(Req r) {
+        Accounts.User user = accounts.userByExtId(r.str("userRefId"));
+        if (user == null || blank(r.str("room"))) return fail(404, "Unknown user or room");
+        recordCall(user, r.str("room").trim());
+        return ok(200, "Call recorded", null);
+    }
+
+    /** The rooms of the user's calls, newest first. */
+    List<String> calls(Accounts.User user) {
+        List<String> rooms = new ArrayList<>();
+        for (int i = callLogs.size() - 1; i >= 0; i--) {
+            if (callLogs.get(i).user == user) rooms.add(callLogs.get(i).room);
+        }
+        return rooms;
     }
 
     private Reply callLogs(Req r) {

@@ -3,9 +3,9 @@
  * video-conference SDK: what to join (server, room, subject) and how the conference looks
  * (interface buttons, welcome page, feature flags, the user's reference id). A value left unset
  * (null) is taken from the defaults set with Dialtm.setDefaultConferenceOptions when joining.
- * The welcome page, the feature flags and the user reference are kept, but nothing in this stand-in
- * acts on them: it has no welcome page, no phone-call integration and no server to send the
- * reference to.
+ * The user reference goes to the conference server with each join (DialtmView.join). The welcome
+ * page and the feature flags are kept, but nothing in this stand-in acts on them: it has no
+ * welcome page and no phone-call integration.
  */
 package org.dialtm.sdk;
 
@@ -38,6 +38,10 @@ public class DialtmConferenceOptions {
 
     String getRoom() {
         return room;
+    }
+
+    String getUserRefId() {
+        return userRefId;
     }
 
     String getSubject() {

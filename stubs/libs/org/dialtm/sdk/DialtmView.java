@@ -3,7 +3,9 @@
  * here: join shows the subject and the URL of the room it joined, and the interface buttons from
  * the options as Buttons whose text is the button id. "hangup" and "endcallforall" leave the
  * conference; the other buttons have nothing to act on. Join and leave are reported to the
- * listener at once, with the conference URL (server URL + "/" + room) under "url".
+ * listener at once, with the conference URL (server URL + "/" + room) under "url". Each join is
+ * also reported to the conference server at the server URL (POST /conference/joins with the room
+ * and the user's reference id), off the main thread; a failed report is ignored.
  */
 package org.dialtm.sdk;
 
@@ -15,7 +17,14 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
 import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -47,6 +56,7 @@ public class DialtmView extends FrameLayout {
             listener.onConferenceWillJoin(getEventData(url));
         }
         conferenceUrl = url;
+        reportJoin(conference);
         showConference(conference, url);
         if (listener != null) {
             listener.onConferenceJoined(getEventData(url));
@@ -66,6 +76,33 @@ public class DialtmView extends FrameLayout {
         if (listener != null) {
             listener.onConferenceTerminated(getEventData(url));
         }
+    }
+
+    private static void reportJoin(DialtmConferenceOptions conference) {
+        if (conference.getServerURL() == null) {
+            return;
+        }
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    String body = new JSONObject().put("room", conference.getRoom())
+                            .put("userRefId", conference.getUserRefId()).toString();
+                    HttpURLConnection connection = (HttpURLConnection) new URL(conference.getServerURL(),
+                            "/conference/joins").openConnection();
+                    connection.setRequestMethod("POST");
+                    connection.setDoOutput(true);
+                    connection.setRequestProperty("Content-Type", "application/json; charset=utf-8");
+                    try (OutputStream out = connection.getOutputStream()) {
+                        out.write(body.getBytes(StandardCharsets.UTF_8));
+                    }
+                    connection.getResponseCode();
+                    connection.disconnect();
+                } catch (IOException | JSONException | RuntimeException ignored) {
+                    // The conference goes on without the report.
+                }
+            }
+        }).start();
     }
 
     private void showConference(DialtmConferenceOptions conference, String url) {

@@ -223,6 +223,9 @@ public class AdminEventJobsTest extends AppTestCase {
         assertEquals(name, text(details, R.id.textView26));
         assertEquals("Chennai Trade Centre", text(details, R.id.textView10));
         assertEquals("₹100.0", text(details, R.id.textView42));
+        // The times as the organiser gave them (10:00 to 18:00 in the event's zone).
+        assertTrue(text(details, R.id.textView13).endsWith("10:00 AM"));
+        assertTrue(text(details, R.id.textView19).endsWith("06:00 PM"));
         RecyclerView entries = details.findViewById(R.id.shimmerRecyclerEntriesView);
         waitUntil(() -> !text(details, R.id.soldTicketsView).isEmpty() && entries.findViewHolderForAdapterPosition(2) != null);
         assertEquals("40", text(details, R.id.totalTicketsView));

@@ -27,7 +27,8 @@ import backend.BackendServer;
 
 /**
  * Runs the app under Robolectric against the replacement backend (stubs/server), started once on a
- * free port of 127.0.0.1; the app's Const settings point at it. Each test starts logged out.
+ * free port of 127.0.0.1; the app's Const settings (backend and conference host) point at it.
+ * Each test starts logged out.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestCase {
@@ -41,8 +42,12 @@ public abstract class AppTestCase {
             server = new BackendServer().start();
         }
         Const.Urls.BASE_URL = server.url();
+        // The backend also takes the conference SDK's join reports.
+        Const.Urls.VIDEO_HOST_URL = server.url();
         // The app keeps its settings and conference state in statics, which outlive a test.
         preferences().clearAllPreferences();
+        // The app set the SDK's defaults from the host URL when it started: set them again so.
+        DialTmManager.getDialTmManager().initializeManager();
         DialTmMeetConfigActivity.isRunningVideoConfig = false;
         // Material's snackbar queue is a static singleton as well: a snackbar still showing when an
         // earlier test ended would hold back every later one.

@@ -248,7 +248,7 @@ public class BookingJobsTest extends AppTestCase {
         return uuid;
     }
 
-    private static JsonElement call(String method, String path, String email, JsonObject body) {
+    static JsonElement call(String method, String path, String email, JsonObject body) {
         try {
             HttpURLConnection connection = (HttpURLConnection) new URL(server.url() + path).openConnection();
             connection.setRequestMethod(method);

@@ -15,6 +15,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
+
 import com.quatadex.dialtm.activities.DialTmMeetConfigActivity;
 import com.quatadex.dialtm.activities.ParticipantCheckInActivity;
 import com.quatadex.dialtm.activities.ParticipantCheckInDetailsActivity;
@@ -32,6 +34,7 @@ import java.util.List;
 public class CheckInJobsTest extends AppTestCase {
 
     private static int events;
+    private String organiser;
 
     @Before
     public void loggedOut() {
@@ -74,14 +77,24 @@ public class CheckInJobsTest extends AppTestCase {
         RecyclerView list = checkIns.findViewById(R.id.shimmerRecyclerCheckIns);
         waitUntil(() -> list.getChildCount() == 1);
 
+        // Nobody enters before the organiser starts the event's call.
+        row(list, ticket).findViewById(R.id.checkInLl).performClick();
+        assertEquals("The event's call has not started yet", waitForSnackbar(checkIns));
+        assertNull(shadowOf(checkIns).getNextStartedActivity());
+        assertEquals(List.of("Kim Tester|" + email + "|ACQUIRED"), server.tickets(event));
+
+        startCall(event);
         row(list, ticket).findViewById(R.id.checkInLl).performClick();
         assertConference(waitForStarted(checkIns), event);
         assertEquals(List.of("Kim Tester|" + email + "|CHECKED_IN"), server.tickets(event));
 
-        // Checked in already: the server still gives the room.
+        // Checked in already: the server still gives the room, and the call joined is logged.
         preferences().setRunningConfig("");
         row(list, ticket).findViewById(R.id.checkInLl).performClick();
-        assertConference(waitForStarted(checkIns), event);
+        Intent conference = waitForStarted(checkIns);
+        assertConference(conference, event);
+        Robolectric.buildActivity(DialTmMeetConfigActivity.class, conference).setup();
+        waitUntil(() -> server.calls(email).equals(List.of(server.eventRoom(event))));
     }
 
     @Test
@@ -93,6 +106,7 @@ public class CheckInJobsTest extends AppTestCase {
         RecyclerView list = checkIns.findViewById(R.id.shimmerRecyclerCheckIns);
         waitUntil(() -> list.getChildCount() == 1);
 
+        startCall(event);
         server.setTicketStatus(ticket, "CANCELLED");
         row(list, ticket).findViewById(R.id.checkInLl).performClick();
         assertEquals("This ticket is not confirmed or paid yet", waitForSnackbar(checkIns));
@@ -146,10 +160,19 @@ public class CheckInJobsTest extends AppTestCase {
         assertEquals("end", server.eventCallStatus(free));
     }
 
-    private static String newEvent(boolean free) {
+    private String newEvent(boolean free) {
         String name = (free ? "Poetry Slam " : "Gala Dinner ") + (++events);
-        BookingJobsTest.createEvent(BookingJobsTest.newAdmin(), name, "Town Hall", free, free ? "0" : "100");
+        organiser = BookingJobsTest.newAdmin();
+        BookingJobsTest.createEvent(organiser, name, "Town Hall", free, free ? "0" : "100");
         return name;
+    }
+
+    /** The organiser starts the event's call (request 46), which opens its room to check-ins. */
+    private void startCall(String event) {
+        JsonObject status = new JsonObject();
+        status.addProperty("status", "start");
+        BookingJobsTest.call("POST", "/api/events/" + event.replace(" ", "%20") + "/call-status", organiser, status);
+        assertEquals("start", server.eventCallStatus(event));
     }
 
     private static ParticipantCheckInActivity openCheckIns() {

@@ -59,7 +59,7 @@ public class VideoConferenceJobsTest extends AppTestCase {
 
     @Test
     public void instantMeetingFromHomeJoinsItsRoomWithHostButtons() {
-        logIn("Hana", "admin");
+        String me = logIn("Hana", "admin");
         DialTmMainActivity main = Robolectric.buildActivity(DialTmMainActivity.class).setup().get();
         waitUntil(() -> preferences().isProfileIsUpdated() && main.findViewById(R.id.lottieStartMeeting) != null);
         main.findViewById(R.id.lottieStartMeeting).performClick();
@@ -75,6 +75,7 @@ public class VideoConferenceJobsTest extends AppTestCase {
         assertFalse(buttons.contains("private-chat"));
         assertTrue(DialTmMeetConfigActivity.isRunningVideoConfig());
         assertEquals(code, preferences().getRunningConfig());
+        waitUntil(() -> server.calls(me).equals(List.of(code)));
     }
 
     @Test
@@ -177,6 +178,7 @@ public class VideoConferenceJobsTest extends AppTestCase {
         assertEquals(code, redial.getStringExtra("orgMeetingCode"));
         DialTmMeetConfigActivity conference = openConference(Robolectric.buildActivity(StartActivity.class, redial).setup().get());
         assertTrue(texts(conference, false).contains(Const.Urls.VIDEO_HOST_URL + "/" + code));
+        waitUntil(() -> server.calls(me).size() == 4);
 
         main.findViewById(R.id.navigation_home).performClick();
         main.findViewById(R.id.navigation_call).performClick();
