@@ -167,6 +167,12 @@ public class MeetingJobsTest extends AppTestCase {
 
         UpdateMeetingActivity update = open(details, UpdateMeetingActivity.class, R.id.imageView16);
         assertEquals("10:00:00", text(update, R.id.editStartTime));
+        // Switched to selected days, the daily meeting has no day ticked and can't be saved so.
+        choose(update.findViewById(R.id.autoCompleteScheduleType), 2);
+        assertEquals("", text(update, R.id.autoCompleteMeetDays));
+        update.findViewById(R.id.onCreateMeetingClick).performClick();
+        assertEquals("Select meet days", ShadowToast.getTextOfLatestToast());
+        choose(update.findViewById(R.id.autoCompleteScheduleType), 1);
         pickTime(update, R.id.editStartTime, 15, 0);
         pickTime(update, R.id.editEndTime, 16, 0);
         update.findViewById(R.id.onCreateMeetingClick).performClick();

@@ -293,8 +293,9 @@ public class UpdateMeetingActivity extends AppCompatActivity implements BasicLis
         dayListNames = new ArrayList<>();
         String schduleDays = meetingEvent.getMeetingDetails().getScheduleVal();
         daysList = new String[]{"0", "0", "0", "0", "0", "0", "0"};
-        // An empty or missing scheduleVal leaves all seven flags at "0" and selects nothing.
-        if (CommonUtils.isValidString(schduleDays)) {
+        // An empty or missing scheduleVal, or "-1" (every type but select_day), leaves all seven
+        // flags at "0" and selects nothing.
+        if (CommonUtils.isValidString(schduleDays) && !"-1".equals(schduleDays)) {
             for (int i = 0; i < schduleDays.length(); i++) {
                 if (String.valueOf(schduleDays.charAt(i)).equals("1")) {
                     selectedList.add(list.get(i));
