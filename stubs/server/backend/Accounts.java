@@ -35,7 +35,7 @@ final class Accounts {
     static final Map<String, String> ROLE_IDS = Map.of("admin", "1", "moderator", "2", "participant", "3");
 
     static final class User {
-        String extId, email, password, firstName, lastName, gender, phone;
+        String extId, email, password, firstName, lastName, phone;
 
         String name() {
             return (firstName + " " + lastName).trim();
@@ -72,7 +72,6 @@ final class Accounts {
         http.add("POST", "/api/users/forgot-password", false, this::forgotPassword);
         http.add("POST", "/api/users/reset-password", true, this::resetPassword);
         http.add("GET", "/api/users/{}/profile", true, this::profile);
-        http.add("GET", "/api/users/{}/orgs", true, this::userOrgs);
         http.add("POST", "/api/orgs", true, this::createOrg);
         http.add("POST", "/api/orgs/{}/users/{}/event-api-key", true, this::eventApiKey);
     }
@@ -97,7 +96,6 @@ final class Accounts {
         u.password = password;
         u.firstName = firstName == null ? "" : firstName.trim();
         u.lastName = lastName == null ? "" : lastName.trim();
-        u.gender = "";
         u.phone = "";
         users.put(u.email, u);
         return u;
@@ -241,7 +239,6 @@ final class Accounts {
         if (user(email) != null) return Reply.json(obj("success", false, "message", "Email already registered"));
         String[] names = name.trim().split("\\s+", 2);
         User u = addUser(email, password, names[0], names.length > 1 ? names[1] : "");
-        u.gender = blank(r.str("gender")) ? "" : r.str("gender");
         u.phone = blank(r.str("phoneNo")) ? "" : r.str("phoneNo");
         return Reply.json(obj("success", true, "message", "Registration successful"));
     }
@@ -274,14 +271,6 @@ final class Accounts {
         for (Member m : memberships(r.user)) data.add(profileItem(r.user, m));
         if (data.isEmpty()) data.add(profileItem(r.user, null));
         return ok(200, "User details found", arr(data));
-    }
-
-    private Reply userOrgs(Req r) {
-        Reply refused = notSelf(r, r.param(0));
-        if (refused != null) return refused;
-        List<JsonObject> data = new ArrayList<>();
-        for (Member m : memberships(r.user)) data.add(profileItem(r.user, m));
-        return ok(200, data.isEmpty() ? "You are not a member of any organisation" : "Organisation details found", arr(data));
     }
 
     private JsonObject profileItem(User u, Member m) {

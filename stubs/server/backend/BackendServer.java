@@ -11,7 +11,7 @@
  * events, reservations and tickets. Payment is a billing stand-in that answers unpaid unless a
  * test calls setPaymentsAccepted(true).
  *
- * Paths the spec does not name (for screens still to come): GET /api/meetings/search?code= (guests too),
+ * Paths the spec does not name: GET /api/meetings/search?code= (guests too),
  * GET /api/events/{id} (booking details), GET /api/events/{id}/stats, GET /api/events/{id}/tickets,
  * POST /api/events/{id}/reservations {categoryId, quantity}, POST /api/reservations/{id}/attendees
  * {attendees:[{firstName, lastName, email}]}, POST /api/reservations/{id}/confirm,
@@ -47,11 +47,7 @@ public class BackendServer {
 
     /** Starts on 127.0.0.1 at a free port. */
     public BackendServer start() throws IOException {
-        return start(0);
-    }
-
-    public BackendServer start(int port) throws IOException {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", http);
         executor = Executors.newFixedThreadPool(4);
         server.setExecutor(executor);
@@ -184,11 +180,5 @@ public class BackendServer {
     /** The emails a password reset was requested for, oldest first. */
     public synchronized List<String> resetRequests() {
         return new ArrayList<>(accounts.resetRequests);
-    }
-
-    /** Starts the server (on the port given as the first argument, or a free one) and prints its URL. */
-    public static void main(String[] args) throws IOException {
-        BackendServer backend = new BackendServer().start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
-        System.out.println(backend.url());
     }
 }

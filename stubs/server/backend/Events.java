@@ -82,7 +82,7 @@ final class Events {
         http.add("GET", "/api/orgs/{}/events", true, this::orgEvents);
         http.add("GET", "/api/events/{}/stats", true, this::stats);
         http.add("GET", "/api/events/{}/tickets", true, this::eventTickets);
-        http.add("GET|POST", "/api/events/{}/tickets/{}/check-in", true, this::checkIn);
+        http.add("GET", "/api/events/{}/tickets/{}/check-in", true, this::checkIn);
         http.add("POST", "/api/events/{}/call-status", true, this::callStatus);
         http.add("POST", "/api/events/{}/reservations", true, this::reserve);
         http.add("POST", "/api/reservations/{}/attendees", true, this::attendees);
@@ -271,32 +271,19 @@ final class Events {
         return Z.withZone(ZoneId.of(e.timeZone)).format(time);
     }
 
+    /** The fields the app's parsers and screens read (the description for the tests). */
     JsonObject eventJson(Event e) {
-        double price = e.categories.get(0).price;
-        return obj("id", e.id, "organizationId", Integer.valueOf(e.orgId), "type", "INTERNAL",
-                "shortName", e.shortName, "displayName", e.displayName, "description", e.description,
-                "websiteUrl", e.websiteUrl, "termsAndConditionsUrl", e.termsUrl, "imageUrl", e.imageUrl,
-                "imageIsPresent", !e.imageUrl.isEmpty(), "location", e.location,
-                "begin", wallClock(e, e.begin), "end", wallClock(e, e.end), "timeZone", e.timeZone,
-                "sameDay", e.begin.atZone(ZoneId.of(e.timeZone)).toLocalDate().equals(e.end.atZone(ZoneId.of(e.timeZone)).toLocalDate()),
-                "currency", e.currency, "vatIncluded", e.taxIncluded, "allowedPaymentProxies", arr(List.of(Http.el("ON_SITE"))),
-                "status", "PUBLIC", "useFirstAndLastName", true, "free", e.free, "freeOfCharge", e.free,
-                "regularPrice", price, "srcPriceCts", price * 100);
+        return obj("id", e.id, "shortName", e.shortName, "displayName", e.displayName, "description", e.description,
+                "websiteUrl", e.websiteUrl, "termsAndConditionsUrl", e.termsUrl, "imageUrl", e.imageUrl, "location", e.location,
+                "begin", wallClock(e, e.begin), "end", wallClock(e, e.end), "currency", e.currency,
+                "vatIncluded", e.taxIncluded, "freeOfCharge", e.free, "regularPrice", e.categories.get(0).price);
     }
 
     private JsonObject categoryJson(Category c) {
-        Instant now = Instant.now();
-        boolean future = now.isBefore(c.inception);
-        boolean closed = now.isAfter(c.expiration);
-        int left = remaining(c);
-        return obj("id", c.id, "ticketCategoryId", c.id, "eventId", c.event.id, "name", c.name,
-                "description", c.description, "categoryDescriptions", arr(List.of(obj("locale", "en", "description", c.description))),
-                "maxTickets", c.maxTickets, "availableTickets", left, "price", c.price, "srcPriceCts", c.price * 100,
-                "free", c.price == 0, "freeOfCharge", c.event.free, "accessRestricted", false, "bounded", true, "status", "ACTIVE",
-                "inception", wallClock(c.event, c.inception), "expiration", wallClock(c.event, c.expiration),
-                "utcInception", Z.format(c.inception), "utcExpiration", Z.format(c.expiration),
-                "active", !future && !closed, "futureSale", future, "soldOut", left == 0,
-                "ticketsAvailable", !future && !closed && left > 0);
+        return obj("id", c.id, "ticketCategoryId", c.id, "name", c.name,
+                "categoryDescriptions", arr(List.of(obj("locale", "en", "description", c.description))),
+                "price", c.price, "free", c.price == 0, "freeOfCharge", c.event.free,
+                "futureSale", Instant.now().isBefore(c.inception), "soldOut", remaining(c) == 0);
     }
 
     /** One list element: {"event":{…},"categories":[…]}. */
@@ -308,7 +295,7 @@ final class Events {
 
     private static JsonObject ticketJson(Ticket t) {
         return obj("uuid", t.uuid, "eventId", t.category.event.id, "eventName", t.category.event.displayName,
-                "categoryId", t.category.id, "categoryName", t.category.name, "fullName", t.fullName, "email", t.email,
+                "categoryName", t.category.name, "fullName", t.fullName, "email", t.email,
                 "status", t.status, "creation", Z.format(t.creation), "confirmedtime", t.confirmed == null ? null : Z.format(t.confirmed));
     }
 
@@ -357,11 +344,8 @@ final class Events {
             else sold++;
             if (t.status.equals("CHECKED_IN")) checkedIn++;
         }
-        int seats = capacity(e);
-        return Reply.json(obj("eventId", e.id, "containsOrphanTickets", false, "containsStuckReservations", false,
-                "availableSeats", seats, "notSoldTickets", seats - sold, "soldTickets", sold, "checkedInTickets", checkedIn,
-                "notAllocatedTickets", seats - sold - pending, "pendingTickets", pending,
-                "dynamicAllocation", 0, "releasedTickets", 0, "liveData", true));
+        return Reply.json(obj("availableSeats", capacity(e), "soldTickets", sold, "checkedInTickets", checkedIn,
+                "pendingTickets", pending));
     }
 
     private Reply eventTickets(Req r) {
@@ -486,13 +470,12 @@ final class Events {
     private Reply reserve(Req r) {
         Event e = event(r.param(0));
         if (e == null) return reserveFailed("Event not found");
-        String catId = blank(r.str("categoryId")) ? r.str("ticketCategoryId") : r.str("categoryId");
-        Category cat = blank(catId) && e.categories.size() == 1 ? e.categories.get(0) : null;
+        Category cat = null;
         for (Category c : e.categories) {
-            if (String.valueOf(c.id).equals(String.valueOf(catId).trim())) cat = c;
+            if (String.valueOf(c.id).equals(String.valueOf(r.str("categoryId")).trim())) cat = c;
         }
         if (cat == null) return reserveFailed("Please choose a ticket category");
-        String qtyText = blank(r.str("quantity")) ? r.str("numberOfTickets") : r.str("quantity");
+        String qtyText = r.str("quantity");
         int qty = qtyText == null || !qtyText.trim().matches("\\d{1,6}") ? 0 : Integer.parseInt(qtyText.trim());
         Instant now = Instant.now();
         if (now.isBefore(cat.inception)) return reserveFailed("Ticket sales have not started yet");

@@ -35,7 +35,7 @@ final class Http implements HttpHandler {
     }
 
     private static final class Route {
-        String methods;
+        String method;
         Pattern pattern;
         boolean auth;
         Handler handler;
@@ -48,10 +48,10 @@ final class Http implements HttpHandler {
         this.server = server;
     }
 
-    /** methods: "GET" or several like "PATCH|POST"; every {} in the path is one path parameter. */
-    void add(String methods, String path, boolean auth, Handler handler) {
+    /** Every {} in the path is one path parameter. */
+    void add(String method, String path, boolean auth, Handler handler) {
         Route route = new Route();
-        route.methods = "|" + methods + "|";
+        route.method = method;
         route.pattern = Pattern.compile(path.replace("{}", "([^/]+)"));
         route.auth = auth;
         route.handler = handler;
@@ -81,7 +81,7 @@ final class Http implements HttpHandler {
             Matcher m = route.pattern.matcher(r.path);
             if (!m.matches()) continue;
             pathKnown = true;
-            if (!route.methods.contains("|" + r.method + "|")) continue;
+            if (!route.method.equals(r.method)) continue;
             r.params = new String[m.groupCount()];
             for (int i = 0; i < r.params.length; i++) {
                 r.params[i] = URLDecoder.decode(m.group(i + 1), StandardCharsets.UTF_8);

@@ -40,12 +40,10 @@ final class Meetings {
 
     static final class Meeting {
         String id, orgId, topicId, code, scheduleType, scheduleVal, startDate, startTime, endDate, endTime, googleEventId;
-        boolean eventEmail;
     }
 
     private static final class CalendarEvent {
         String id, orgId, topicId;
-        JsonObject details;
     }
 
     private static final class CallLog {
@@ -68,7 +66,7 @@ final class Meetings {
     void routes(Http http) {
         http.add("GET", "/api/orgs/{}/levels", true, this::levels);
         http.add("POST", "/api/orgs/{}/levels", true, this::addLevel);
-        http.add("PATCH|POST", "/api/orgs/{}/levels/{}", true, this::updateLevel);
+        http.add("POST", "/api/orgs/{}/levels/{}", true, this::updateLevel);
         http.add("DELETE", "/api/orgs/{}/levels/{}", true, this::deleteLevel);
         http.add("GET", "/api/orgs/{}/topics", true, this::topics);
         http.add("POST", "/api/orgs/{}/topics", true, this::addTopic);
@@ -76,10 +74,10 @@ final class Meetings {
         http.add("GET", "/api/users/{}/meetings", true, this::userMeetings);
         http.add("POST", "/api/orgs/{}/topics/{}/meetings", true, this::createMeeting);
         http.add("GET", "/api/orgs/{}/topics/{}/meetings/{}", true, this::meeting);
-        http.add("PATCH|POST", "/api/orgs/{}/topics/{}/meetings/{}", true, this::updateMeeting);
+        http.add("POST", "/api/orgs/{}/topics/{}/meetings/{}", true, this::updateMeeting);
         http.add("DELETE", "/api/orgs/{}/topics/{}/meetings/{}", true, this::deleteMeeting);
         http.add("POST", "/api/orgs/{}/topics/{}/google-events", true, this::createCalendarEvent);
-        http.add("PATCH|POST", "/api/orgs/{}/topics/{}/google-events/{}", true, this::updateCalendarEvent);
+        http.add("POST", "/api/orgs/{}/topics/{}/google-events/{}", true, this::updateCalendarEvent);
         http.add("GET", "/api/meetings/search", false, this::search);
         http.add("GET", "/api/users/{}/call-logs", true, this::callLogs);
         // The conference server's side: the SDK reports each join with the user's reference id.
@@ -325,7 +323,7 @@ final class Meetings {
         if (refused != null) return fail(403, refused);
         Topic t = topic(orgId, r.param(1));
         if (t == null) return fail(404, "Unknown topic");
-        String code = blank(r.str("orgMeetingCode")) ? r.str("meetingCode") : r.str("orgMeetingCode");
+        String code = r.str("orgMeetingCode");
         if (code == null || !code.matches("[A-Za-z0-9-]{10,}")) return fail(400, "Invalid meeting code");
         String bad = badSchedule(r);
         if (bad != null) return fail(400, bad);
@@ -341,7 +339,6 @@ final class Meetings {
         m.topicId = t.id;
         m.code = code;
         m.googleEventId = blank(r.str("googleMeetId")) ? "" : r.str("googleMeetId");
-        m.eventEmail = Boolean.parseBoolean(r.str("eventemail"));
         setSchedule(m, r);
         meetings.put(m.id, m);
         return Reply.json(obj("code", 201, "success", true, "message", "Meeting created", "meetingId", m.id));
@@ -383,8 +380,6 @@ final class Meetings {
         e.id = "cal" + UUID.randomUUID().toString().replace("-", "");
         e.orgId = t.orgId;
         e.topicId = t.id;
-        e.details = r.json().deepCopy();
-        e.details.addProperty("topicName", t.name);
         calendarEvents.put(e.id, e);
         return Reply.json(obj("status", true, "googleURL", e.id, "message", "Calendar event created"));
     }
@@ -398,7 +393,6 @@ final class Meetings {
         }
         String bad = badSchedule(r);
         if (bad != null) return Reply.json(obj("status", false, "message", bad));
-        r.json().entrySet().forEach(entry -> e.details.add(entry.getKey(), entry.getValue()));
         return Reply.json(obj("status", true, "googleURL", e.id, "message", "Calendar event updated"));
     }
 

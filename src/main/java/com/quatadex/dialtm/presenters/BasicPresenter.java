@@ -170,7 +170,7 @@ public class BasicPresenter implements AsyncTaskCompleteListener {
     }
 
     /**
-     * 21: sent as POST, which the update endpoints take beside PATCH.
+     * 21: sent as POST.
      */
     public void callToUpdateLevel(String orgId, String levelId, JSONObject jsonObject) {
         jsonRequest(1, "/api/orgs/" + encode(orgId) + "/levels/" + encode(levelId), jsonObject, getAuthHeaders(), 21);
@@ -212,14 +212,14 @@ public class BasicPresenter implements AsyncTaskCompleteListener {
     }
 
     /**
-     * 49: sent as POST, which the update endpoints take beside PATCH.
+     * 49: sent as POST.
      */
     public void callToUpdateMeeting(String orgId, String topicId, String meetingId, JSONObject jsonObject) {
         jsonRequest(1, getMeetingPath(orgId, topicId, meetingId), jsonObject, getAuthHeaders(), 49);
     }
 
     /**
-     * 10: the room of a meeting code. A guest has no token; the backend answers a guest too.
+     * 10: the room of a meeting code. A guest has no token.
      */
     public void callToSearchMeeting(String meetingCode) {
         getRequest("/api/meetings/search?code=" + encode(meetingCode), 10);
