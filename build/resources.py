@@ -112,12 +112,9 @@ def write_pins(gen_res, res_dirs):
     ids = committed_ids()
     defined = defined_resources(res_dirs)
     os.makedirs(os.path.join(gen_res, "values"), exist_ok=True)
-    pins, missing = [], []
+    pins = []
     for (t, name), value in sorted(ids.items(), key=lambda kv: kv[1]):
-        if t == "styleable":
-            continue
-        if t != "id" and (t, name) not in defined:
-            missing.append(t + "/" + name)
+        if t == "styleable" or t != "id" and (t, name) not in defined:
             continue
         pins.append('    <public type="%s" name="%s" id="0x%08x"/>' % (t, defined.get((t, name), name), swap_id(value)))
     open(os.path.join(gen_res, "values", "public.xml"), "w").write(
@@ -125,7 +122,6 @@ def write_pins(gen_res, res_dirs):
     open(os.path.join(gen_res, "values", "ids.xml"), "w").write(
         "<resources>\n" + "\n".join('    <item type="id" name="%s"/>' % n for (t, n) in sorted(ids) if t == "id")
         + "\n</resources>\n")
-    open(os.path.join(T, "unpinned-resources.txt"), "w").write("\n".join(missing) + "\n")
 
 
 def swap_value(buf, off):  # Res_value: size u16, res0 u8, dataType u8, data u32
@@ -230,8 +226,6 @@ def main():
     for d in res_dirs[1:]:
         if os.path.isdir(d):
             cmd += ["-S", d]
-    if os.path.isdir(os.path.join(ROOT, "src/main/assets")):
-        cmd += ["-A", os.path.join(ROOT, "src/main/assets")]
     cmd += ["-I", FRAMEWORK, "-F", os.path.join(T, "app-raw.apk"), "-J", raw_r,
             "--extra-packages", ":".join(sorted(set(packages)))]
     subprocess.run(cmd, check=True)

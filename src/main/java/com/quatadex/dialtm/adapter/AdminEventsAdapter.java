@@ -11,14 +11,12 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.quatadex.dialtm.ObjectViewClickListener;
 import com.quatadex.dialtm.R;
 import com.quatadex.dialtm.custom.CustomDrawableView;
-import com.quatadex.dialtm.custom.DialogUtils;
 import com.quatadex.dialtm.model.Event;
 import com.quatadex.dialtm.model.AdminEvents;
 import com.quatadex.dialtm.utils.CommonUtils;
@@ -38,14 +36,12 @@ public class AdminEventsAdapter extends RecyclerView.Adapter<AdminEventsAdapter.
     List<AdminEvents> adminEvents = new ArrayList<>();
     Context context;
     ObjectViewClickListener objectViewClickListener;
-    DialogUtils dialogUtils;
 
     public AdminEventsAdapter(Context context, List<AdminEvents> eventDetails, ObjectViewClickListener objectViewClickListener) {
         this.context = context;
         this.adminEvents = eventDetails;
         this.mAdminEventList = eventDetails;
         this.objectViewClickListener = objectViewClickListener;
-        dialogUtils = DialogUtils.getDialogManager();
     }
 
     @Override
@@ -101,11 +97,6 @@ public class AdminEventsAdapter extends RecyclerView.Adapter<AdminEventsAdapter.
         // The "adminEvents" tag lets the shared click listener tell which adapter sent the click.
         holder.eventDetailsSbCv.setOnClickListener(v ->
                 objectViewClickListener.ObjectViewClick(new Pair<>(events, "adminEvents")));
-    }
-
-    @Override
-    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
-        super.onAttachedToRecyclerView(recyclerView);
     }
 
     @Override
@@ -167,7 +158,6 @@ public class AdminEventsAdapter extends RecyclerView.Adapter<AdminEventsAdapter.
         AppCompatTextView tvEventName, tvEventLocation, eventDateTime, eventPrice;
         public TextView textProfileView;
         public ImageView userIconView;
-        AppCompatImageView eventGo;
         RelativeLayout eventDetailsSbCv;
 
         public ViewHolder(View itemView) {
@@ -177,7 +167,6 @@ public class AdminEventsAdapter extends RecyclerView.Adapter<AdminEventsAdapter.
             eventDateTime = itemView.findViewById(R.id.eventDateTime);
             textProfileView = itemView.findViewById(R.id.eventProfileView);
             userIconView = itemView.findViewById(R.id.eventIconView);
-            eventGo = itemView.findViewById(R.id.eventGo);
             eventPrice = itemView.findViewById(R.id.eventPrice);
             eventDetailsSbCv = itemView.findViewById(R.id.event_details_sb_cv);
         }

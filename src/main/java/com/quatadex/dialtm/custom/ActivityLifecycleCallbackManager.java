@@ -9,10 +9,6 @@ import android.os.Bundle;
  */
 public class ActivityLifecycleCallbackManager implements Application.ActivityLifecycleCallbacks {
 
-    public ActivityLifecycleCallbackManager() {
-
-    }
-
     @Override
     public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
 

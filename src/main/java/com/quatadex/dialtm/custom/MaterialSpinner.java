@@ -11,15 +11,7 @@ import androidx.appcompat.widget.AppCompatAutoCompleteTextView;
  */
 public class MaterialSpinner extends AppCompatAutoCompleteTextView {
 
-    public MaterialSpinner(Context context) {
-        super(context);
-    }
-
     public MaterialSpinner(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public MaterialSpinner(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 }

@@ -21,16 +21,8 @@ public class MultiSpinner extends AppCompatTextView {
     private List<String> selectedItems = new ArrayList<>();
     private MultiSelectionSpinnerDialog.OnMultiSpinnerSelectionListener listener;
 
-    public MultiSpinner(Context context) {
-        super(context);
-    }
-
     public MultiSpinner(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public MultiSpinner(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     /**
