@@ -51,7 +51,7 @@ import java.time.LocalDate;
 import java.util.Calendar;
 
 /**
- * Step 9: an organisation's admin creates events with tickets and an image, lists and searches
+ * An organisation's admin creates events with tickets and an image, lists and searches
  * them, sees an event's ticket statistics and entries, and starts the event's call.
  */
 public class AdminEventJobsTest extends AppTestCase {

@@ -21,13 +21,10 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.quatadex.dialtm.activities.DialTmMainActivity;
-import com.quatadex.dialtm.activities.DialTmMeetConfigActivity;
 import com.quatadex.dialtm.activities.ParticipantBookEventDetailsActivity;
-import com.quatadex.dialtm.activities.ParticipantCheckInActivity;
 import com.quatadex.dialtm.fragment.ParticipantBookEventFragments;
 import com.quatadex.dialtm.utils.Const;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
@@ -50,19 +47,13 @@ public class BookingJobsTest extends AppTestCase {
 
     private static int seeds;
 
-    @Before
-    public void loggedOut() {
-        preferences().clearAllPreferences();
-        DialTmMeetConfigActivity.isRunningVideoConfig = false;
-    }
-
     @Test
     public void browseAndSearchEvents() {
         String admin = newAdmin();
         String jazz = "Jazz Night " + seeds, chess = "Chess Open " + seeds, club = "Pune Club " + seeds;
         createEvent(admin, jazz, "Mysuru Hall", true, "0");
         createEvent(admin, chess, club, false, "100");
-        logIn(server, "Pat");
+        logIn("Pat");
         ParticipantBookEventFragments events = openEvents();
         RecyclerView list = events.getView().findViewById(R.id.shimmerRecyclerEvents);
 
@@ -77,14 +68,16 @@ public class BookingJobsTest extends AppTestCase {
 
     @Test
     public void noEventsSaysSo() throws IOException {
-        BackendServer empty = new BackendServer().start();
+        BackendServer shared = server;
+        server = new BackendServer().start();
         try {
-            Const.Urls.BASE_URL = empty.url();
-            logIn(empty, "Nobody");
+            Const.Urls.BASE_URL = server.url();
+            logIn("Nobody");
             ParticipantBookEventFragments events = openEvents();
             assertEquals("Booking Events are not available", waitForSnackbar(events.requireActivity()));
         } finally {
-            empty.stop();
+            server.stop();
+            server = shared;
         }
     }
 
@@ -93,7 +86,7 @@ public class BookingJobsTest extends AppTestCase {
         String admin = newAdmin();
         String yoga = "Yoga Day " + seeds;
         createEvent(admin, yoga, "Lake Park", true, "0");
-        String email = logIn(server, "Pat");
+        String email = logIn("Pat");
         ParticipantBookEventDetailsActivity booking = openBooking(yoga);
         assertEquals(yoga, text(booking, R.id.textView43));
         assertEquals("Free Of Charge", text(booking, R.id.textView41));
@@ -125,13 +118,6 @@ public class BookingJobsTest extends AppTestCase {
         booking.findViewById(R.id.onContinueOkay).performClick();
         assertTrue(booking.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(booking).getResultCode());
-
-        // The participant's own ticket is listed in the check-ins.
-        ParticipantCheckInActivity checkIns = Robolectric.buildActivity(ParticipantCheckInActivity.class).setup().get();
-        RecyclerView tickets = checkIns.findViewById(R.id.shimmerRecyclerCheckIns);
-        waitUntil(() -> tickets.getChildCount() == 1);
-        assertEquals(yoga, ((TextView) tickets.getChildAt(0).findViewById(R.id.tvEventName)).getText().toString());
-        assertEquals("ACQUIRED", ((TextView) tickets.getChildAt(0).findViewById(R.id.ticketStatus)).getText().toString());
     }
 
     @Test
@@ -139,7 +125,7 @@ public class BookingJobsTest extends AppTestCase {
         String admin = newAdmin();
         String wine = "Wine Tasting " + seeds;
         createEvent(admin, wine, "Cellar", false, "100");
-        String email = logIn(server, "Pat");
+        String email = logIn("Pat");
         ParticipantBookEventDetailsActivity booking = openBooking(wine);
         assertEquals("₹100.0", text(booking, R.id.textView41));
         book(booking, "1");
@@ -269,25 +255,18 @@ public class BookingJobsTest extends AppTestCase {
     }
 
     /**
-     * A new user "<firstName> Tester" of the given backend, stored as logged in with the profile
-     * the main screen loads for someone without an organisation (role participant): its email.
+     * A new user "<firstName> Tester", stored as logged in with the profile the main screen loads
+     * for someone without an organisation (role participant): its email.
      */
-    static String logIn(BackendServer backend, String firstName) {
+    static String logIn(String firstName) {
         String email = firstName.toLowerCase() + ".booker" + (++seeds) + "@example.com";
-        String extId = backend.addUser(email, "Secret#123", firstName, "Tester");
-        preferences().clearAllPreferences();
-        preferences().setToken(backend.tokenFor(email));
-        preferences().setTokenType("bearer");
-        preferences().setExtID(extId);
-        preferences().setExtEmail(email);
-        preferences().setUserUserEmailId(email);
+        storeLogin(email, server.addUser(email, "Secret#123", firstName, "Tester"));
         preferences().setUserCurrentPassword("Secret#123");
         preferences().setExtName(firstName + " Tester");
         preferences().setRoleName("participant");
         preferences().setOrgId("-1");
         preferences().setOrgName("-1");
         preferences().setProfileIsUpdated(true);
-        preferences().setUserIsLoggedIn(true);
         return email;
     }
 

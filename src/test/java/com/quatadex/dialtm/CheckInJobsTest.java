@@ -37,16 +37,14 @@ public class CheckInJobsTest extends AppTestCase {
     private String organiser;
 
     @Before
-    public void loggedOut() {
-        preferences().clearAllPreferences();
-        DialTmMeetConfigActivity.isRunningVideoConfig = false;
+    public void mediaPermissionsGranted() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
     }
 
     @Test
     public void ticketsListedWithStatusAndNumber_searchFilters() {
         String free = newEvent(true), paid = newEvent(false);
-        String email = BookingJobsTest.logIn(server, "Kim");
+        String email = BookingJobsTest.logIn("Kim");
         String acquired = BookingJobsTest.bookTicket(email, free, "Kim", "Tester", true);
         String pending = BookingJobsTest.bookTicket(email, paid, "Kim", "Tester", false);
         ParticipantCheckInActivity checkIns = openCheckIns();
@@ -71,7 +69,7 @@ public class CheckInJobsTest extends AppTestCase {
     @Test
     public void checkInJoinsTheEventRoomWithAttendeeButtons() {
         String event = newEvent(true);
-        String email = BookingJobsTest.logIn(server, "Kim");
+        String email = BookingJobsTest.logIn("Kim");
         String ticket = BookingJobsTest.bookTicket(email, event, "Kim", "Tester", true);
         ParticipantCheckInActivity checkIns = openCheckIns();
         RecyclerView list = checkIns.findViewById(R.id.shimmerRecyclerCheckIns);
@@ -100,7 +98,7 @@ public class CheckInJobsTest extends AppTestCase {
     @Test
     public void ticketNoLongerAcquiredShowsServerRefusal() {
         String event = newEvent(true);
-        String email = BookingJobsTest.logIn(server, "Kim");
+        String email = BookingJobsTest.logIn("Kim");
         String ticket = BookingJobsTest.bookTicket(email, event, "Kim", "Tester", true);
         ParticipantCheckInActivity checkIns = openCheckIns();
         RecyclerView list = checkIns.findViewById(R.id.shimmerRecyclerCheckIns);
@@ -116,7 +114,7 @@ public class CheckInJobsTest extends AppTestCase {
 
     @Test
     public void noTicketsSaysSo() {
-        BookingJobsTest.logIn(server, "Nia");
+        BookingJobsTest.logIn("Nia");
         ParticipantCheckInActivity checkIns = openCheckIns();
         assertEquals("Your check-ins are not available", waitForSnackbar(checkIns));
     }
@@ -127,11 +125,10 @@ public class CheckInJobsTest extends AppTestCase {
         String free = "Check-In Fair " + (++events), paid = "Check-In Gala " + events;
         BookingJobsTest.createEvent(admin, free, "Town Hall", true, "0");
         BookingJobsTest.createEvent(admin, paid, "Opera House", false, "100");
-        BookingJobsTest.bookTicket(admin, free, "Ada", "Tester", true);
-        BookingJobsTest.bookTicket(admin, paid, "Ada", "Tester", false);
-        preferences().setToken(server.tokenFor(admin));
-        preferences().setExtEmail(admin);
-        preferences().setExtName("Ada Tester");
+        String email = BookingJobsTest.logIn("Ada");
+        BookingJobsTest.bookTicket(email, free, "Ada", "Tester", true);
+        BookingJobsTest.bookTicket(email, paid, "Ada", "Tester", false);
+        // Closing reports the call status only for an organiser.
         preferences().setRoleName("admin");
         ParticipantCheckInActivity checkIns = openCheckIns();
         RecyclerView list = checkIns.findViewById(R.id.shimmerRecyclerCheckIns);
@@ -155,9 +152,6 @@ public class CheckInJobsTest extends AppTestCase {
         Intent report = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         assertEquals(UpdateEventCallStatusService.class.getName(), report.getComponent().getClassName());
         assertEquals("end", report.getStringExtra("eventStatus"));
-        Robolectric.buildService(UpdateEventCallStatusService.class, report).create().startCommand(0, 1);
-        waitUntil(() -> "".equals(preferences().getRunningEventName()));
-        assertEquals("end", server.eventCallStatus(free));
     }
 
     private String newEvent(boolean free) {

@@ -50,7 +50,7 @@ import java.util.Map;
 import java.util.TimeZone;
 
 /**
- * Step 7: the meetings calendar, scheduling a meeting with its calendar event, the details with
+ * The meetings calendar, scheduling a meeting with its calendar event, the details with
  * their occurrences, edit, delete and share, as an admin and as an attendee. Dates are counted in
  * days from today, so the tests hold on any day.
  */

@@ -31,10 +31,17 @@ public class OrganizationJobsTest extends AppTestCase {
     private static int founders;
 
     @Test
-    public void pickCountryStateCityIndustryAndCreate() {
+    public void createFromHomeWithPickedPlacesThenMainScreenShowsOrgAndAdminHome() {
         logInWithoutOrg();
-        AddOrganizationActivity form = Robolectric.buildActivity(AddOrganizationActivity.class).setup().get();
-        fillForm(form, "Acme Works " + founders);
+        DialTmMainActivity home = Robolectric.buildActivity(DialTmMainActivity.class).setup().get();
+        waitUntil(() -> home.findViewById(R.id.lottieAddOrg) != null && home.findViewById(R.id.cardView3).isShown());
+        home.findViewById(R.id.lottieAddOrg).performClick();
+        Intent add = waitForStarted(home);
+        assertEquals(AddOrganizationActivity.class.getName(), add.getComponent().getClassName());
+
+        AddOrganizationActivity form = Robolectric.buildActivity(AddOrganizationActivity.class, add).setup().get();
+        String name = "Acme Works " + founders;
+        fillForm(form, name);
         pick(form, R.id.editCountry, "selectCountry", "India");
         Intent stateRequest = pick(form, R.id.editState, "selectState", "Karnataka");
         assertEquals("IN", ((CountryModel) stateRequest.getSerializableExtra("alreadySelectedCountry")).getCountryId());
@@ -43,11 +50,20 @@ public class OrganizationJobsTest extends AppTestCase {
         assertEquals("Mysuru", text(form, R.id.editCity));
 
         form.findViewById(R.id.onCreateOrgClick).performClick();
-        Intent main = waitForStarted(form);
-        assertEquals(DialTmMainActivity.class.getName(), main.getComponent().getClassName());
-        assertTrue(main.getBooleanExtra("createdNewOrg", false));
-        assertEquals("Successfully created your organization", main.getStringExtra("response"));
-        assertEquals("boss@acme.com|9876543210|12 Main Road|IN|KA|MYS|1", server.organization("Acme Works " + founders));
+        Intent next = waitForStarted(form);
+        assertEquals(DialTmMainActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(next.getBooleanExtra("createdNewOrg", false));
+        assertEquals("boss@acme.com|9876543210|12 Main Road|IN|KA|MYS|1", server.organization(name));
+
+        DialTmMainActivity main = Robolectric.buildActivity(DialTmMainActivity.class, next).setup().get();
+        assertEquals("Successfully created your organization", snackbarText(main));
+        waitUntil(() -> main.getSupportFragmentManager().findFragmentByTag("mainDashboard") != null
+                && main.getSupportFragmentManager().findFragmentByTag("mainDashboard").getChildFragmentManager()
+                .findFragmentByTag("home") instanceof AdminHomeFragment
+                && main.findViewById(R.id.homeViewLayout).isShown());
+        assertEquals(name, text(main, R.id.toolbarUserSubTitleView));
+        assertFalse(main.findViewById(R.id.cardView3).isShown());
+        assertEquals("admin", preferences().getRoleName());
     }
 
     @Test
@@ -78,36 +94,6 @@ public class OrganizationJobsTest extends AppTestCase {
         assertEquals("An organisation with this name already exists", waitForSnackbar(form));
         assertNull(shadowOf(form).getNextStartedActivity());
         assertFalse(form.isFinishing());
-    }
-
-    @Test
-    public void afterCreationMainScreenShowsOrgAndAdminHome() {
-        logInWithoutOrg();
-        DialTmMainActivity home = Robolectric.buildActivity(DialTmMainActivity.class).setup().get();
-        waitUntil(() -> home.findViewById(R.id.lottieAddOrg) != null && home.findViewById(R.id.cardView3).isShown());
-        home.findViewById(R.id.lottieAddOrg).performClick();
-        Intent add = waitForStarted(home);
-        assertEquals(AddOrganizationActivity.class.getName(), add.getComponent().getClassName());
-
-        AddOrganizationActivity form = Robolectric.buildActivity(AddOrganizationActivity.class, add).setup().get();
-        String name = "Zenith Labs " + founders;
-        fillForm(form, name);
-        pick(form, R.id.editCountry, "selectCountry", "United Kingdom");
-        pick(form, R.id.editState, "selectState", "Scotland");
-        pick(form, R.id.editCity, "selectCity", "Glasgow");
-        pick(form, R.id.editIndustry, "selectIndustry", "Finance");
-        form.findViewById(R.id.onCreateOrgClick).performClick();
-        Intent next = waitForStarted(form);
-
-        DialTmMainActivity main = Robolectric.buildActivity(DialTmMainActivity.class, next).setup().get();
-        assertEquals("Successfully created your organization", snackbarText(main));
-        waitUntil(() -> main.getSupportFragmentManager().findFragmentByTag("mainDashboard") != null
-                && main.getSupportFragmentManager().findFragmentByTag("mainDashboard").getChildFragmentManager()
-                .findFragmentByTag("home") instanceof AdminHomeFragment
-                && main.findViewById(R.id.homeViewLayout).isShown());
-        assertEquals(name, text(main, R.id.toolbarUserSubTitleView));
-        assertFalse(main.findViewById(R.id.cardView3).isShown());
-        assertEquals("admin", preferences().getRoleName());
     }
 
     @Test
