@@ -418,12 +418,19 @@ final class Meetings {
         return ok(200, "Call recorded", null);
     }
 
+    /** The user's calls, newest first. */
+    private List<CallLog> logsOf(Accounts.User user) {
+        List<CallLog> logs = new ArrayList<>();
+        for (int i = callLogs.size() - 1; i >= 0; i--) {
+            if (callLogs.get(i).user == user) logs.add(callLogs.get(i));
+        }
+        return logs;
+    }
+
     /** The rooms of the user's calls, newest first. */
     List<String> calls(Accounts.User user) {
         List<String> rooms = new ArrayList<>();
-        for (int i = callLogs.size() - 1; i >= 0; i--) {
-            if (callLogs.get(i).user == user) rooms.add(callLogs.get(i).room);
-        }
+        for (CallLog log : logsOf(user)) rooms.add(log.room);
         return rooms;
     }
 
@@ -432,9 +439,8 @@ final class Meetings {
         if (refused != null) return refused;
         int limit = blank(r.str("limit")) ? 20 : Integer.parseInt(r.str("limit").trim());
         List<JsonObject> data = new ArrayList<>();
-        for (int i = callLogs.size() - 1; i >= 0 && data.size() < limit; i--) {
-            CallLog log = callLogs.get(i);
-            if (log.user == r.user) data.add(obj("room", log.room, "startTime", log.startTime));
+        for (CallLog log : logsOf(r.user)) {
+            if (data.size() < limit) data.add(obj("room", log.room, "startTime", log.startTime));
         }
         return ok(200, data.isEmpty() ? "No calls yet" : data.size() + " calls", arr(data));
     }
