@@ -256,6 +256,9 @@ final class Accounts {
         if (!blank(email) && !email.trim().equalsIgnoreCase(r.user.email)) {
             return Reply.json(obj("success", false, "message", "This email id does not belong to your account"));
         }
+        if (!r.user.password.equals(r.str("currentPassword"))) {
+            return Reply.json(obj("success", false, "message", "Please enter valid current password"));
+        }
         if (blank(password)) return Reply.json(obj("success", false, "message", "Please enter a new password"));
         if (r.str("confPassword") != null && !password.equals(r.str("confPassword"))) {
             return Reply.json(obj("success", false, "message", "Passwords do not match"));

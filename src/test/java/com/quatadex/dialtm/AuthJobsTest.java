@@ -89,6 +89,8 @@ public class AuthJobsTest extends AppTestCase {
         assertTrue(CommonUtils.isValidString(preferences().getExtID()));
         assertEquals(email, preferences().getExtEmail());
         assertTrue(preferences().isUserLogin());
+        // The password itself is kept nowhere in the preferences file.
+        assertFalse(login.getSharedPreferences("dial_tm_app_pref", Context.MODE_PRIVATE).getAll().toString().contains(PASSWORD));
     }
 
     @Test
@@ -119,6 +121,8 @@ public class AuthJobsTest extends AppTestCase {
         fillRegistration(register, "Ann Lee", "ann@", PASSWORD, PASSWORD);
         assertEquals("Please enter valid email", ShadowToast.getTextOfLatestToast());
         fillRegistration(register, "Ann Lee", "ann@example.com", "secret", "secret");
+        assertEquals(register.getString(R.string.passwordError), ShadowToast.getTextOfLatestToast());
+        fillRegistration(register, "Ann Lee", "ann@example.com", "Secret1234", "Secret1234");
         assertEquals(register.getString(R.string.passwordError), ShadowToast.getTextOfLatestToast());
         fillRegistration(register, "Ann Lee", "ann@example.com", PASSWORD, "Secret#124");
         assertEquals("Please enter  valid confirm password", ShadowToast.getTextOfLatestToast());
@@ -163,6 +167,12 @@ public class AuthJobsTest extends AppTestCase {
 
         fillPasswords(reset, "Wrong#123", "Newer#456");
         assertEquals("Please enter valid current password", ShadowToast.getTextOfLatestToast());
+        // The server checks the current password too: here the app's copy is out of date.
+        preferences().setUserCurrentPassword("Older#789");
+        fillPasswords(reset, "Older#789", "Newer#456");
+        assertSnackbar(reset, "Please enter valid current password");
+        assertEquals(PASSWORD, server.passwordOf(email));
+        preferences().setUserCurrentPassword(PASSWORD);
 
         fillPasswords(reset, PASSWORD, "Newer#456");
         Intent next = waitForStarted(reset);

@@ -43,7 +43,7 @@ public class ResetPasswordActivity extends AppCompatActivity implements BasicLis
         if (isValidCredentials()) {
             progressDialog = CommonUtils.showProgress(ResetPasswordActivity.this, "Authenticating ..Please wait");
             BasicPresenter basicPresenter = new BasicPresenter(getApplicationContext(), this);
-            basicPresenter.callResetPassword(newPassword);
+            basicPresenter.callResetPassword(currentPass, newPassword);
         }
     }
 
@@ -59,7 +59,7 @@ public class ResetPasswordActivity extends AppCompatActivity implements BasicLis
         if (currentPass.isEmpty()) {
             Toast.makeText(this, "Please enter current password", Toast.LENGTH_SHORT).show();
             return false;
-        } else if (!PreferenceHelper.getInstance().getUserCurrentPassword().equals(currentPass)) {
+        } else if (!PreferenceHelper.getInstance().isUserCurrentPassword(currentPass)) {
             Toast.makeText(this, "Please enter valid current password", Toast.LENGTH_SHORT).show();
             return false;
         } else if (newPassword.isEmpty()) {

@@ -84,12 +84,14 @@ public class BasicPresenter implements AsyncTaskCompleteListener {
     }
 
     /**
-     * 4: the email is the one stored at login; the new password goes twice.
+     * 4: the email is the one stored at login; the server checks the current password; the new
+     * password goes twice.
      */
-    public void callResetPassword(String newPassword) {
+    public void callResetPassword(String currentPassword, String newPassword) {
         try {
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("emailId", PreferenceHelper.getInstance().getUserEmailId());
+            jsonObject.put("currentPassword", currentPassword);
             jsonObject.put("password", newPassword);
             jsonObject.put("confPassword", newPassword);
             jsonRequest(1, "/api/users/reset-password", jsonObject, getAuthHeaders(), 4);

@@ -2,8 +2,15 @@ package com.quatadex.dialtm.utils;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.util.Base64;
 
 import com.quatadex.dialtm.app.AppController;
+
+import java.security.GeneralSecurityException;
+import java.security.SecureRandom;
+
+import javax.crypto.SecretKeyFactory;
+import javax.crypto.spec.PBEKeySpec;
 
 /**
  * Lazily created singleton over one private SharedPreferences file. Writes use apply(), so they
@@ -97,12 +104,44 @@ public class PreferenceHelper {
         putBooleanValuesInPreference("userIsLoggedIn", isLoggedIn);
     }
 
+    /**
+     * Keeps only a salted hash of the password ("salt:hash"), never the password itself; an empty
+     * password is stored as it is.
+     */
     public void setUserCurrentPassword(String userPassword) {
-        putStringValueToPreference("userPassword", userPassword);
+        putStringValueToPreference("userPassword", CommonUtils.isValidString(userPassword) ? hashPassword(userPassword, null) : userPassword);
     }
 
+    /**
+     * The stored salted hash of the current password, "" once cleared, or null.
+     */
     public String getUserCurrentPassword() {
         return getStringValuesFromPreference("userPassword");
+    }
+
+    public boolean isUserCurrentPassword(String password) {
+        String stored = getUserCurrentPassword();
+        int colon = stored == null ? -1 : stored.indexOf(':');
+        return colon > 0 && stored.equals(hashPassword(password, stored.substring(0, colon)));
+    }
+
+    /**
+     * PBKDF2 of the password with the given salt (Base64), or with a new random one when salt is
+     * null.
+     */
+    private static String hashPassword(String password, String salt) {
+        if (salt == null) {
+            byte[] bytes = new byte[16];
+            new SecureRandom().nextBytes(bytes);
+            salt = Base64.encodeToString(bytes, Base64.NO_WRAP);
+        }
+        try {
+            PBEKeySpec spec = new PBEKeySpec(password.toCharArray(), Base64.decode(salt, Base64.NO_WRAP), 10000, 256);
+            byte[] hash = SecretKeyFactory.getInstance("PBKDF2WithHmacSHA1").generateSecret(spec).getEncoded();
+            return salt + ":" + Base64.encodeToString(hash, Base64.NO_WRAP);
+        } catch (GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     public void setUserUserEmailId(String userEmailId) {
