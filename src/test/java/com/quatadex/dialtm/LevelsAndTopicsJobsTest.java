@@ -16,6 +16,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.NetworkDispatcher;
 import com.google.android.material.textfield.TextInputLayout;
 import com.quatadex.dialtm.activities.DialTmMainActivity;
 import com.quatadex.dialtm.adapter.LevelsAdapter;
@@ -155,9 +156,12 @@ public class LevelsAndTopicsJobsTest extends AppTestCase {
 
         // Demoted while the screen is open: the server refuses the change itself.
         server.addMember(orgId, email, "participant");
+        long dispatchers = networkThreads();
         row(levels, R.id.shimmerRecyclerLevels, 0).findViewById(R.id.imageView12).performClick();
         answer("Do you want to delete?", DialogInterface.BUTTON_POSITIVE);
         waitForSnackbar("Only an admin or moderator may change this");
+        // The DELETE's own queue stops once its answer is in.
+        waitUntil(() -> networkThreads() <= dispatchers);
         Fragment reloaded = showLevels();
         waitUntil(() -> rows(reloaded, R.id.shimmerRecyclerLevels).equals(List.of("Subject", "Chapter")));
     }
@@ -265,6 +269,10 @@ public class LevelsAndTopicsJobsTest extends AppTestCase {
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals(message, ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
         dialog.getButton(button).performClick();
+    }
+
+    private static long networkThreads() {
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> t instanceof NetworkDispatcher).count();
     }
 
     private void waitForSnackbar(String text) {

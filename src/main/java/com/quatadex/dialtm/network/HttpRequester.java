@@ -142,8 +142,8 @@ public class HttpRequester {
     }
 
     /**
-     * Unlike the constructor above, this one needs both POST and non-null headers; otherwise it
-     * falls back to a plain GET, which drops the headers and rowIndex.
+     * As the constructor above, but rowIndex is passed back to the listener; a GET without headers
+     * goes through the JSON-object path, which drops rowIndex.
      */
     public HttpRequester(Context activity, int requestType, Map<String, String> data, Map<String, String> headers, int service_code, String rowIndex,
                          final AsyncTaskCompleteListener taskCompleteListener) {
@@ -164,7 +164,7 @@ public class HttpRequester {
         }
         String server_url = data.get("url");
         data.remove("url");
-        if ((method == Request.Method.POST) && (headers != null)) {
+        if ((method == Request.Method.POST) || (headers != null)) {
             volley_requester(method, server_url, params == null ? null : params, headers == null ? null : headers, rowIndex);
         } else {
             volley_requester(server_url);
@@ -336,8 +336,10 @@ public class HttpRequester {
             public Map<String, String> getHeaders() throws AuthFailureError {
                 Map<String, String> data = new HashMap<String, String>();
 
-                // Returns the caller's map, which may be null.
-                data = headers;
+                // Without the caller's map, no extra headers are sent.
+                if (headers != null) {
+                    data = headers;
+                }
                 return data;
             }
 
@@ -508,8 +510,8 @@ public class HttpRequester {
     }
 
     /**
-     * Builds a new RequestQueue on every call, which needs a non-null activity Context. Headers
-     * are returned as given, null included.
+     * Builds a new RequestQueue for each call, which needs a non-null activity Context, and stops it
+     * once the answer is in. Null headers send no extra headers.
      */
     public void volley_requester_delete(final int requestType, String url, final JSONObject params, final Map<String, String> headers) {
         RequestQueue queue;
@@ -518,12 +520,14 @@ public class HttpRequester {
         JsonObjectRequest request = new JsonObjectRequest(Request.Method.DELETE, url, params, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
+                queue.stop();
                 CommonUtils.logMessage("responseData", "" + servicecode + response);
                 asyncTaskCompleteListener.onTaskCompleted(response.toString(), servicecode, null);
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                queue.stop();
                 NetworkResponse errorResponse = error.networkResponse;
                 if (errorResponse != null && isAuthErrorOrBadRequest(error) && activity != null
                         && CommonUtils.isValidString(PreferenceHelper.getInstance().getUserCurrentPassword())) {
@@ -540,7 +544,9 @@ public class HttpRequester {
             @Override
             public Map<String, String> getHeaders() throws AuthFailureError {
                 Map<String, String> data = new HashMap<String, String>();
-                data = headers;
+                if (headers != null) {
+                    data = headers;
+                }
                 return data;
             }
 

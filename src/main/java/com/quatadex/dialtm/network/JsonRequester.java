@@ -108,7 +108,7 @@ public class JsonRequester {
         map.remove("url");
 
         if (reqmethod == Request.Method.POST)
-            volley_requester(reqmethod, url, map == null ? null : map);
+            volley_requester(reqmethod, url, map == null ? null : map, null, statusKey);
         else
             volley_requester(url);
     }
@@ -267,9 +267,10 @@ public class JsonRequester {
             @Override
             public Map<String, String> getHeaders() throws AuthFailureError {
                 Map<String, String> params = new HashMap<>();
-                // Returns the caller's map as the headers. The HashMap created just above is
-                // thrown away, so a null requesttoken means null headers.
-                params = requesttoken;
+                // Returns the caller's map as the headers; a null requesttoken sends none.
+                if (requesttoken != null) {
+                    params = requesttoken;
+                }
 
                 return params;
             }

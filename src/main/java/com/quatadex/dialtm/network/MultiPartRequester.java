@@ -56,9 +56,7 @@ public class MultiPartRequester {
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         CommonUtils.logMessage("uploader", error.toString());
-                        // Unlike the header-based variant, this passes a null error to the
-                        // listener, so callers can't inspect the cause.
-                        asyncTaskCompleteListener.onError(service_code, null, null);
+                        asyncTaskCompleteListener.onError(service_code, null, error);
                     }
                 }, new Response.Listener<String>() {
             @Override
