@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.Service;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
@@ -205,6 +206,8 @@ public class VideoConferenceJobsTest extends AppTestCase {
         Robolectric.buildService(UpdateEventCallStatusService.class, report).create().startCommand(0, 1);
         waitUntil(() -> "".equals(preferences().getRunningEventName()));
         assertEquals("end", server.eventCallStatus("Launch Day"));
+        // Restarted by the system after its process was killed, the service gets no intent.
+        assertEquals(Service.START_NOT_STICKY, Robolectric.buildService(UpdateEventCallStatusService.class).create().get().onStartCommand(null, 0, 2));
     }
 
     // ---- set-up ----

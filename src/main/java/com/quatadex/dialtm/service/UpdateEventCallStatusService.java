@@ -87,8 +87,12 @@ public class UpdateEventCallStatusService extends Service implements BasicListen
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
 
-        // intent is null when the system restarts a sticky service, and this line would then
-        // throw.
+        // intent is null when the system restarts the service after its process was killed:
+        // there is no status to send then.
+        if (intent == null) {
+            stopSelf();
+            return START_NOT_STICKY;
+        }
         eventStatus = intent.getStringExtra("eventStatus");
         basicPresenter = new BasicPresenter(getApplicationContext(), this);
         preferenceHelper = PreferenceHelper.getInstance();
