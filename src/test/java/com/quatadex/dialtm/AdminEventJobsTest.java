@@ -14,6 +14,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.text.Editable;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -98,6 +99,9 @@ public class AdminEventJobsTest extends AppTestCase {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionManager.dirFilePerms());
         activity.findViewById(R.id.editEventImage).performClick();
         Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
+        // A content URI that the media provider has no row for gives the URI's own path.
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/external/images/media/7")));
+        assertEquals("7", text(activity, R.id.editEventImage));
         shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(image)));
         assertEquals(image.getName(), text(activity, R.id.editEventImage));
         activity.findViewById(R.id.onCreateEventClick).performClick();
@@ -114,6 +118,12 @@ public class AdminEventJobsTest extends AppTestCase {
         type(activity, R.id.editTaxPercentage, "18");
         type(activity, R.id.editPrice, "250");
         pickSelling(activity, "20");
+        // The ticket limit (1 to 10000) is checked on the text that an edit leaves.
+        Editable max = ((EditText) activity.findViewById(R.id.editMaxTickets)).getText();
+        max.replace(0, max.length(), "9000");
+        max.delete(0, 1);
+        assertEquals("9000", max.toString());
+        max.replace(0, max.length(), "20");
         activity.findViewById(R.id.onCreateEventClick).performClick();
         AddEventActivity second = activity;
         waitUntil(second::isFinishing);

@@ -24,6 +24,7 @@ import com.quatadex.dialtm.activities.DialTmMainActivity;
 import com.quatadex.dialtm.activities.ParticipantBookEventDetailsActivity;
 import com.quatadex.dialtm.fragment.ParticipantBookEventFragments;
 import com.quatadex.dialtm.utils.Const;
+import com.quatadex.dialtm.utils.Parse;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -106,6 +107,8 @@ public class BookingJobsTest extends AppTestCase {
         booking.findViewById(R.id.onNextClick).performClick();
         assertEquals("Please enter valid email of attendee 2", ShadowToast.getTextOfLatestToast());
         assertEquals(List.of("||PENDING", "||PENDING"), server.tickets(yoga));
+        // An answer that is not the list of ticket ids, such as a plain-text error, is a failure.
+        assertFalse(new Parse(booking).parseAddAttendeesReservation("Service unavailable").first);
 
         fillAttendee(attendees, 1, "Sam", "Lee", "sam@example.com");
         booking.findViewById(R.id.onNextClick).performClick();

@@ -189,8 +189,8 @@ public class CommonUtils {
             boolean check = false;
             // The find-and-compare below has the same effect as a full match. Example:
             // "9876543210" passes; "0987654321" fails because the first digit must be 1-9.
-            // "(0/91)?" is a literal prefix, so "0/919876543210" also passes.
-            Pattern p = Pattern.compile("(0/91)?[1-9][0-9]{9}");
+            // An optional 0 or 91 prefix is allowed, so "09876543210" and "919876543210" pass too.
+            Pattern p = Pattern.compile("(0|91)?[1-9][0-9]{9}");
             Matcher m = p.matcher(number);
             if (m.find() && m.group().equals(number)) {
                 check = true;
@@ -219,12 +219,12 @@ public class CommonUtils {
     }
 
     public static boolean isValidPassword(String password) {
-        // Inside the special-character class, "+-_" is a range from '+' to '_', so digits,
-        // uppercase letters and several punctuation marks also meet that rule. Length must be 8 to
-        // 64 with no whitespace.
+        // Needs a digit, a lowercase and an uppercase letter and one of the special characters
+        // !@#$%^&*+-_= ("-" is escaped so it is not a range). Length must be 8 to 64 with no
+        // whitespace.
         String PASSWORD_PATTERN = "^(?=.*[0-9])"
                 + "(?=.*[a-z])(?=.*[A-Z])"
-                + "(?=.*[!@#$%^&*+-_=])"
+                + "(?=.*[!@#$%^&*+\\-_=])"
                 + "(?=\\S+$)"
                 + ".{8,64}$";
         Pattern pattern = Pattern.compile(PASSWORD_PATTERN);
@@ -466,11 +466,13 @@ public class CommonUtils {
             // A null cursor happens for file URIs, whose path is already the file location.
             return uri.getPath();
         } else {
-            // The cursor is never closed; an empty result or a missing DATA column makes getString
-            // throw.
-            cursor.moveToFirst();
-            int idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
-            return cursor.getString(idx);
+            // An empty result or a missing DATA column gives the URI's own path.
+            try {
+                int idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
+                return cursor.moveToFirst() && idx >= 0 ? cursor.getString(idx) : uri.getPath();
+            } finally {
+                cursor.close();
+            }
         }
     }
 

@@ -338,7 +338,7 @@ public class DateAndTimeUtils {
         Date targetDateParsed = getParsedIntoDate(targetDate);
 
         // a non-negative product means the target lies between start and end, in either order
-        if (startDateParsed != null && targetDateParsed != null)
+        if (startDateParsed != null && targetDateParsed != null && endDateParsed != null)
             return startDateParsed.compareTo(targetDateParsed) * targetDateParsed.compareTo(endDateParsed) >= 0;
         return false;
     }

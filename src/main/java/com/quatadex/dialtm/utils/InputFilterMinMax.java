@@ -4,8 +4,8 @@ import android.text.InputFilter;
 import android.text.Spanned;
 
 /**
- * Lets through an edit only if the text that results parses as an int within [min, max]. The two
- * bounds may be given in either order.
+ * Lets through an edit only if the text that results is empty or parses as an int within
+ * [min, max]. The two bounds may be given in either order.
  */
 public class InputFilterMinMax implements InputFilter {
 
@@ -25,17 +25,18 @@ public class InputFilterMinMax implements InputFilter {
     @Override
     public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
         try {
-            // This joins the existing text and the new input end to end, without looking at the
-            // cursor position or at replaced text. For example, typing "5" into "1" is checked as
-            // 15. Deletions and a leading "-" fail to parse, so they are rejected.
-            int input = Integer.parseInt(dest.toString() + source.toString());
-            if (isInRange(min, max, input)) {
+            // The text as it would stand after the edit: the new input replaces dest's dstart to
+            // dend. Clearing the field is let through; a leading "-" fails to parse and is
+            // rejected.
+            String result = dest.subSequence(0, dstart) + source.subSequence(start, end).toString()
+                    + dest.subSequence(dend, dest.length());
+            if (result.isEmpty() || isInRange(min, max, Integer.parseInt(result))) {
                 return null;
             }
         } catch (NumberFormatException nfe) {
         }
-        // Returning an empty string drops the input. Returning null accepts it unchanged.
-        return "";
+        // Returning the replaced text keeps the field as it was. Returning null accepts the edit.
+        return dest.subSequence(dstart, dend);
     }
 
     private boolean isInRange(int a, int b, int c) {

@@ -23,6 +23,7 @@ import com.quatadex.dialtm.model.StateModel;
 import com.quatadex.dialtm.model.Topics;
 import com.quatadex.dialtm.model.UserOrgDetails;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
@@ -723,8 +724,8 @@ public class Parse {
     }
 
     /**
-     * Both returns report true, including the malformed-JSON path. Callers must treat an empty
-     * third value as "no code generated" rather than rely on the flag.
+     * True with the message and "googleURL"; a malformed response is false with the
+     * generate-code failure message.
      */
     public Triple<Boolean, String, String> parseGoogleMeetId(String response) {
         String msg = "";
@@ -745,7 +746,7 @@ public class Parse {
         }
         // Only this path fills in the generate-code failure message. The direct return above can
         // pass back an empty message.
-        return new Triple<>(true, msg, "");
+        return new Triple<>(false, msg, "");
     }
 
     /**
@@ -1148,9 +1149,8 @@ public class Parse {
     }
 
     /**
-     * The result is always false with the user-details failure message, whatever the response
-     * holds. The only useful effect is storing "eventtokenKey" when "data" is an object that
-     * contains it.
+     * Stores "eventtokenKey" when "data" is an object that contains it, and is then true; otherwise
+     * false with the user-details failure message.
      */
     public Pair<Boolean, String> parseAPIKeyDetails(String response) {
         try {
@@ -1160,6 +1160,7 @@ public class Parse {
                 // getString throws if the key is missing. In that case nothing is stored and the
                 // same false result is returned.
                 PreferenceHelper.getInstance().setEventApiKey(json.getString("eventtokenKey"));
+                return new Pair<>(true, jsonObject.optString("message"));
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -1348,15 +1349,19 @@ public class Parse {
     }
 
     /**
-     * A non-empty response must be a JSON array of strings. Gson syntax errors are not caught
-     * here. The second value holds either the parsed strings or a single failure message.
+     * A non-empty response must be a JSON array of strings; any other body is a failure. The
+     * second value holds either the parsed strings or a single failure message.
      */
     public Pair<Boolean, String[]> parseAddAttendeesReservation(String response) {
         String msg[] = {context.getString(R.string.failed_to_continue_resevation)};
         if (CommonUtils.isValidString(response)) {
             Gson gson = new Gson();
             Type stateType = new TypeToken<String[]>(){}.getType();
-            msg = gson.fromJson(response, stateType);
+            try {
+                msg = gson.fromJson(response, stateType);
+            } catch (JsonSyntaxException e) {
+                return new Pair<>(false, msg);
+            }
             return new Pair<>(true, msg);
         } else {
             return new Pair<>(false, msg);
