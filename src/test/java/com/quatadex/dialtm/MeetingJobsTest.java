@@ -130,6 +130,8 @@ public class MeetingJobsTest extends AppTestCase {
         ((TextView) create.findViewById(R.id.autoCompleteMeetCode)).setText("weekly-team-1");
         pickDate(create, R.id.editStartDate, day(2));
         pickTime(create, R.id.editStartTime, 10, 0);
+        // The start moved to a later day: the times of day are compared, not the stale dates.
+        pickDate(create, R.id.editStartDate, day(3));
         pickTime(create, R.id.editEndTime, 9, 0);
         create.findViewById(R.id.onCreateMeetingClick).performClick();
         assertEquals("Select valid schedule end time from start time", ShadowToast.getTextOfLatestToast());
@@ -173,6 +175,13 @@ public class MeetingJobsTest extends AppTestCase {
         update.findViewById(R.id.onCreateMeetingClick).performClick();
         assertEquals("Select meet days", ShadowToast.getTextOfLatestToast());
         choose(update.findViewById(R.id.autoCompleteScheduleType), 1);
+        // An end moved onto the start day keeps its time of day, here before the start's.
+        pickDate(update, R.id.editEndDate, day(4));
+        pickTime(update, R.id.editEndTime, 9, 0);
+        pickDate(update, R.id.editEndDate, day(2));
+        update.findViewById(R.id.onCreateMeetingClick).performClick();
+        assertEquals("Select valid schedule end time from start time", ShadowToast.getTextOfLatestToast());
+        pickDate(update, R.id.editEndDate, day(4));
         pickTime(update, R.id.editStartTime, 15, 0);
         pickTime(update, R.id.editEndTime, 16, 0);
         update.findViewById(R.id.onCreateMeetingClick).performClick();

@@ -734,21 +734,21 @@ public class CreateNewMeetingActivity extends AppCompatActivity implements Basic
             return false;
         }
 
-        // The times are compared only when both dates fall on the same day. Across different days,
-        // an end time earlier than the start time is accepted. Equal times are rejected.
+        // The times of day are compared only when both dates fall on the same day. Across different
+        // days, an end time earlier than the start time is accepted. Equal times are rejected.
         if (DateAndTimeUtils.isDateSame(fromDate, toDate)) {
             if (fromTime == null) {
                 Toast.makeText(this, "Select valid schedule end time from start time", Toast.LENGTH_SHORT).show();
                 return false;
-            } else if (toTime == null ||
-                    fromTime.compareTo(toTime) >= 0) {
+            } else if (toTime == null || DateAndTimeUtils.getDateTimeInMills(fromDate, fromTime)
+                    >= DateAndTimeUtils.getDateTimeInMills(fromDate, toTime)) {
                 Toast.makeText(this, "Select valid schedule end time from start time", Toast.LENGTH_SHORT).show();
                 return false;
             }
         }
 
         // This overwrites fromTime in place so it holds the start date plus the picked time. The
-        // same-day check above must run first, because it compares the bare time values.
+        // same-day check above must run first, because it reads the picked time values.
         fromTime.setTime(DateAndTimeUtils.getDateTimeInMills(fromDate, fromTime));
 
         // The start has to be strictly after the current moment. A start equal to the current time

@@ -570,9 +570,10 @@ public class UpdateMeetingActivity extends AppCompatActivity implements BasicLis
         } else {
             if (selectedScheduleType.equalsIgnoreCase("monthly")) {
                 // Side effect: monthly meetings always send the start date as the end date, so
-                // only the times are compared.
+                // only the times of day are compared.
                 toDate = fromDate;
-                if (fromTime == null || toTime == null || fromTime.compareTo(toTime) > 0) {
+                if (fromTime == null || toTime == null
+                        || DateAndTimeUtils.getDateTimeInMills(fromDate, fromTime) > DateAndTimeUtils.getDateTimeInMills(fromDate, toTime)) {
                     Toast.makeText(this, "Select valid schedule end time from start time", Toast.LENGTH_SHORT).show();
                     return false;
                 }
@@ -582,7 +583,8 @@ public class UpdateMeetingActivity extends AppCompatActivity implements BasicLis
             } else if (fromDate == null || toDate == null || DateAndTimeUtils.getOnlyDate(fromDate).compareTo(DateAndTimeUtils.getOnlyDate(toDate)) > 0) {
                 Toast.makeText(this, "Select valid schedule end date from start date", Toast.LENGTH_SHORT).show();
                 return false;
-            } else if (DateAndTimeUtils.isDateSame(fromDate, toDate) && (fromTime == null || toTime == null || fromTime.compareTo(toTime) > 0)) {
+            } else if (DateAndTimeUtils.isDateSame(fromDate, toDate) && (fromTime == null || toTime == null
+                    || DateAndTimeUtils.getDateTimeInMills(fromDate, fromTime) > DateAndTimeUtils.getDateTimeInMills(fromDate, toTime))) {
                 Toast.makeText(this, "Select valid schedule end time from start time", Toast.LENGTH_SHORT).show();
                 return false;
             }
