@@ -54,6 +54,10 @@ public class AuthJobsTest extends AppTestCase {
         preferences().setUserIsLoggedIn(true);
         SplashScreen splash = Robolectric.buildActivity(SplashScreen.class).setup().get();
         assertEquals(DialTmMainActivity.class.getName(), waitForStarted(splash).getComponent().getClassName());
+        // Left before the delay ends, it opens nothing.
+        ActivityController<SplashScreen> left = Robolectric.buildActivity(SplashScreen.class).setup().pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        assertNull(shadowOf(left.get()).getNextStartedActivity());
 
         ActivityController<SplashScreen> controller = Robolectric.buildActivity(SplashScreen.class);
         shadowOf((ConnectivityManager) controller.get().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);

@@ -89,7 +89,7 @@ public class ResetPasswordActivity extends AppCompatActivity implements BasicLis
                 if (pair.first) {
                     PreferenceHelper.getInstance().setUserIsLoggedIn(false);
                     PreferenceHelper.getInstance().setUserCurrentPassword("");
-                    CommonUtils.showProgress(ResetPasswordActivity.this, pair.second);
+                    Toast.makeText(this, pair.second, Toast.LENGTH_SHORT).show();
                     Intent intent = new Intent(ResetPasswordActivity.this, LoginActivity.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     startActivity(intent);

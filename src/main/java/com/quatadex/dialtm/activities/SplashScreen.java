@@ -17,11 +17,13 @@ import com.trncic.library.DottedProgressBar;
 import id.ionbit.ionalert.IonAlert;
 
 public class SplashScreen extends AppCompatActivity {
+    private Handler handler;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
-        Handler handler = new Handler();
+        handler = new Handler();
         DottedProgressBar progressBar = findViewById(R.id.progress);
         progressBar.startProgress();
         Intent intent = getIntent();
@@ -64,5 +66,12 @@ public class SplashScreen extends AppCompatActivity {
                     }
                 });
         ionAlert.show();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Leaving before the delay ends cancels the start of the next screen.
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }
