@@ -78,7 +78,8 @@ public class StartActivity extends AppCompatActivity implements BasicListener, R
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        permissionManager.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (permissionManager != null)
+            permissionManager.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 
     @Override

@@ -117,6 +117,8 @@ public class CheckInJobsTest extends AppTestCase {
         BookingJobsTest.logIn("Nia");
         ParticipantCheckInActivity checkIns = openCheckIns();
         assertEquals("Your check-ins are not available", waitForSnackbar(checkIns));
+        // A permission result that reaches a recreated screen, with no click of its own, is dropped.
+        checkIns.onRequestPermissionsResult(1, new String[0], new int[0]);
     }
 
     @Test

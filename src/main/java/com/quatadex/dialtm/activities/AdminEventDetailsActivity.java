@@ -141,7 +141,8 @@ public class AdminEventDetailsActivity extends AppCompatActivity implements Basi
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        permissionManager.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (permissionManager != null)
+            permissionManager.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 
     @Override

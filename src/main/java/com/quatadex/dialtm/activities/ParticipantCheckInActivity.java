@@ -194,9 +194,10 @@ public class ParticipantCheckInActivity extends AppCompatActivity implements Bas
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // permissionManager is only created after a meeting click, so this call assumes such a
-        // click came first.
-        permissionManager.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // permissionManager is only created after a meeting click; a result reaching an instance
+        // recreated since has no click to answer.
+        if (permissionManager != null)
+            permissionManager.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 
     @Override

@@ -103,7 +103,8 @@ public class ParticipantCheckInDetailsActivity extends AppCompatActivity impleme
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        permissionManager.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (permissionManager != null)
+            permissionManager.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 
     @Override
