@@ -298,9 +298,12 @@ public class MainScreenJobsTest extends AppTestCase {
         View home = waitForHome(main, ParticipantHomeFragment.class).getView();
 
         // From a section, back returns to the dashboard without asking.
+        // Left at once, before its lists are in: their answers find no screen to show on.
         home.findViewById(R.id.textView29).performClick();
-        waitUntil(() -> section(main) instanceof TopicsFragment);
+        main.getSupportFragmentManager().executePendingTransactions();
+        assertTrue(section(main) instanceof TopicsFragment);
         main.findViewById(R.id.onBackClick).performClick();
+        main.getSupportFragmentManager().executePendingTransactions();
         waitUntil(() -> section(main) instanceof MainDashBoardFragment);
         assertNull(latestDialog());
 

@@ -374,6 +374,7 @@ public class DialTmMainActivity extends AppCompatActivity implements
         // rather than showing the marker.
         if (!companyName.equalsIgnoreCase("-1")) {
             toolbarUserSubTitleView.setText(String.format("%s%s", companyName.substring(0, 1).toUpperCase(), companyName.substring(1)));
+            toolbarUserSubTitleView.setVisibility(View.VISIBLE);
         } else {
             toolbarUserSubTitleView.setVisibility(View.GONE);
         }

@@ -165,6 +165,8 @@ public class AdminEventsFragments extends Fragment implements BasicListener, Obj
 
     @Override
     public void isSuccess(int requestCode, boolean isSuccess, String response) {
+        // An answer that arrives after the screen was left has no view to show it on.
+        if (getView() == null) return;
         // 34 is the request code answered for the admin events call; other codes are ignored.
         if (requestCode == 34) {
             shimmerRecyclerEvents.hideShimmerAdapter();

@@ -133,6 +133,8 @@ public class CalendarDashBoardEventFragment extends Fragment implements BasicLis
     //=========api response handle=========//
     @Override
     public void isSuccess(int requestCode, boolean status, String response) {
+        // An answer that arrives after the screen was left has no view to show it on.
+        if (getView() == null) return;
         // Only responses tagged with request code 6 are handled; responses with any other code are
         // ignored here.
         if (requestCode == 6) {

@@ -140,6 +140,8 @@ public class CallLogFragment extends Fragment implements BasicListener,
 
     @Override
     public void isSuccess(int requestCode, boolean isSuccessful, String response) {
+        // An answer that arrives after the screen was left has no view to show it on.
+        if (getView() == null) return;
 
         // Request 22 carries org details. When parsing succeeds its list is not used here; only a
         // parse or request failure is reported.

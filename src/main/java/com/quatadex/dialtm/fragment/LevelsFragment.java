@@ -174,6 +174,8 @@ public class LevelsFragment extends Fragment implements BasicListener, ObjectVie
 
     @Override
     public void isSuccess(int requestCode, boolean isSuccessful, String response) {
+        // An answer that arrives after the screen was left has no view to show it on.
+        if (getView() == null) return;
 
         if (requestCode == 12) {
 

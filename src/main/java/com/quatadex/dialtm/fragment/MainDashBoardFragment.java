@@ -60,9 +60,9 @@ public class MainDashBoardFragment extends Fragment {
         navigation.findViewById(R.id.navigation_home).setBackgroundResource(com.quatadex.library.R.drawable.focus_drawer_rect);
 
         navigation.setOnNavigationItemSelectedListener(mOnNavigationItemSelectedListener);
-        // The home screen is loaded only for a logged-in user; otherwise mainDashLayout is left
-        // empty until a tab is picked.
-        if (PreferenceHelper.getInstance().isUserLogin())
+        // The home screen is loaded only for a logged-in user and only when no screen was restored
+        // there; otherwise mainDashLayout is left as it is until a tab is picked.
+        if (PreferenceHelper.getInstance().isUserLogin() && getChildFragmentManager().findFragmentById(R.id.mainDashLayout) == null)
             setDefaultFragment();
     }
 

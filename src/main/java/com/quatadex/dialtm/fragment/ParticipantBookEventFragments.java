@@ -167,6 +167,8 @@ public class ParticipantBookEventFragments extends Fragment implements BasicList
 
     @Override
     public void isSuccess(int requestCode, boolean flag, String response) {
+        // An answer that arrives after the screen was left has no view to show it on.
+        if (getView() == null) return;
         // Only the participant-events reply, code 35, is handled here; the shimmer is hidden
         // whether it succeeded or failed.
         if (requestCode == 35) {

@@ -182,6 +182,8 @@ public class TopicsFragment extends Fragment implements BasicListener, ObjectVie
 
     @Override
     public void isSuccess(int requestCode, boolean isSuccess, String response) {
+        // An answer that arrives after the screen was left has no view to show it on.
+        if (getView() == null) return;
 
         // The add button's visibility is set on every levels response, success or failure, since
         // it depends only on role.
