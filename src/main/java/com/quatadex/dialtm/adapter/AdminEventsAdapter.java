@@ -106,15 +106,16 @@ public class AdminEventsAdapter extends RecyclerView.Adapter<AdminEventsAdapter.
 
     @Override
     public Filter getFilter() {
-        // performFiltering runs on a worker thread, yet it assigns adminEvents there as well as in
-        // publishResults, so a bind can read the new list before notifyDataSetChanged runs.
+        // performFiltering runs on a worker thread and only builds the result; publishResults
+        // assigns adminEvents on the UI thread, right before notifyDataSetChanged.
         return new Filter() {
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
                 // Throws NullPointerException if a null query is passed in. A query that fails
                 // isValidString restores the full list.
                 String charString = charSequence.toString();
-                if (!CommonUtils.isValidString(charString)) adminEvents = mAdminEventList;
+                List<AdminEvents> shownList;
+                if (!CommonUtils.isValidString(charString)) shownList = mAdminEventList;
                 else {
                     List<AdminEvents> filteredList = new ArrayList<>();
                     for (AdminEvents events : mAdminEventList) {
@@ -132,10 +133,10 @@ public class AdminEventsAdapter extends RecyclerView.Adapter<AdminEventsAdapter.
                                 || eventDateTime.toLowerCase().contains(charString.toLowerCase()))
                             filteredList.add(events);
                     }
-                    adminEvents = filteredList;
+                    shownList = filteredList;
                 }
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = adminEvents;
+                filterResults.values = shownList;
 
                 return filterResults;
             }

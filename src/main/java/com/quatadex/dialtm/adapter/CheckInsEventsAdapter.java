@@ -110,16 +110,17 @@ public class CheckInsEventsAdapter extends RecyclerView.Adapter<CheckInsEventsAd
 
     @Override
     public Filter getFilter() {
-        // A new Filter is made on each call. performFiltering writes adminEvents itself, off the
-        // main thread, before publishResults sets it again.
+        // A new Filter is made on each call. performFiltering runs off the main thread and only
+        // builds the result; publishResults sets adminEvents on the main thread and notifies.
         return new Filter() {
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
                 String charString = charSequence.toString();
+                List<CheckInEvents> shownList;
                 // An empty query restores the full list, which is the same reference as the source
                 // list.
                 if (charString.isEmpty()) {
-                    adminEvents = mAdminEventList;
+                    shownList = mAdminEventList;
                 } else {
 
                     List<CheckInEvents> filteredList = new ArrayList<>();
@@ -140,11 +141,11 @@ public class CheckInsEventsAdapter extends RecyclerView.Adapter<CheckInsEventsAd
                         }
                     }
 
-                    adminEvents = filteredList;
+                    shownList = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = adminEvents;
+                filterResults.values = shownList;
                 return filterResults;
             }
 

@@ -87,8 +87,9 @@ public class LastCallLogAdapter extends RecyclerView.Adapter<LastCallLogAdapter.
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
                 String charString = charSequence.toString();
+                List<CallLogEvents> shownList;
                 if (charString.isEmpty()) {
-                    callLogEventsList = mCallLogEventsList;
+                    shownList = mCallLogEventsList;
                 } else {
                     List<CallLogEvents> filteredList = new ArrayList<>();
                     for (CallLogEvents events : mCallLogEventsList) {
@@ -103,11 +104,11 @@ public class LastCallLogAdapter extends RecyclerView.Adapter<LastCallLogAdapter.
                         }
                     }
 
-                    callLogEventsList = filteredList;
+                    shownList = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = callLogEventsList;
+                filterResults.values = shownList;
                 return filterResults;
             }
 

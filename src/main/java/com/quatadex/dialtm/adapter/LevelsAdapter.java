@@ -90,9 +90,10 @@ public class LevelsAdapter extends RecyclerView.Adapter<LevelsAdapter.ViewHolder
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
                 String charString = charSequence.toString();
+                List<Levels> shownList;
                 // An empty query gives back the original list reference, not a copy.
                 if (charString.isEmpty()) {
-                    levelsList = mLevelsList;
+                    shownList = mLevelsList;
                 } else {
 
                     List<Levels> filteredList = new ArrayList<>();
@@ -105,11 +106,11 @@ public class LevelsAdapter extends RecyclerView.Adapter<LevelsAdapter.ViewHolder
                         }
                     }
 
-                    levelsList = filteredList;
+                    shownList = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = levelsList;
+                filterResults.values = shownList;
                 return filterResults;
             }
 

@@ -111,15 +111,16 @@ public class ParticipantEventsAdapter extends RecyclerView.Adapter<ParticipantEv
 
     @Override
     public Filter getFilter() {
-        // performFiltering runs on a worker thread, yet it assigns adminEvents there as well as in
-        // publishResults, so a bind can read the new list before notifyDataSetChanged runs.
+        // performFiltering runs on a worker thread and only builds the result; publishResults
+        // assigns adminEvents on the UI thread, right before notifyDataSetChanged.
         return new Filter() {
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
                 // Throws NullPointerException if a null query is passed in. A query that fails
                 // isValidString restores the full list.
                 String charString = charSequence.toString();
-                if (!CommonUtils.isValidString(charString)) adminEvents = mAdminEventList;
+                List<ParticipantEvents> shownList;
+                if (!CommonUtils.isValidString(charString)) shownList = mAdminEventList;
                 else {
                     List<ParticipantEvents> filteredList = new ArrayList<>();
                     for (ParticipantEvents events : mAdminEventList) {
@@ -137,10 +138,10 @@ public class ParticipantEventsAdapter extends RecyclerView.Adapter<ParticipantEv
                                 || eventDateTime.toLowerCase().contains(charString.toLowerCase()))
                             filteredList.add(events);
                     }
-                    adminEvents = filteredList;
+                    shownList = filteredList;
                 }
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = adminEvents;
+                filterResults.values = shownList;
 
                 return filterResults;
             }

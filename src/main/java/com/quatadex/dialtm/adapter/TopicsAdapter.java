@@ -78,15 +78,16 @@ public class TopicsAdapter extends RecyclerView.Adapter<TopicsAdapter.ViewHolder
 
     @Override
     public Filter getFilter() {
-        // performFiltering runs off the UI thread but writes topicsList directly before
-        // publishResults does.
+        // performFiltering runs off the UI thread and only builds the result; publishResults
+        // sets topicsList on the UI thread.
         return new Filter() {
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
                 String charString = charSequence.toString();
+                List<Topics> shownList;
                 // Only an exactly empty query resets the list. A whitespace query is still matched
                 // as a substring, unlike ParticipantEventsAdapter, which uses isValidString.
-                if (charString.isEmpty()) topicsList = mTopicsList;
+                if (charString.isEmpty()) shownList = mTopicsList;
                 else {
                     List<Topics> filteredList = new ArrayList<>();
                     for (Topics topics : mTopicsList) {
@@ -96,10 +97,10 @@ public class TopicsAdapter extends RecyclerView.Adapter<TopicsAdapter.ViewHolder
                             if (topics.getTopicGenerateName().toLowerCase().contains(charString.toLowerCase()))
                                 filteredList.add(topics);
                     }
-                    topicsList = filteredList;
+                    shownList = filteredList;
                 }
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = topicsList;
+                filterResults.values = shownList;
 
                 return filterResults;
             }

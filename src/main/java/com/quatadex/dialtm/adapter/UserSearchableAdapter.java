@@ -187,14 +187,15 @@ public class UserSearchableAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 // Filter input is expected to be non-null, since toString is called on it
                 // directly.
                 String searchString = charSequence.toString();
+                ArrayList shownList;
                 if (searchString.isEmpty()) {
                     // An empty query restores the full list, so clearing the search box shows
                     // everything again.
-                    items = allItems;
+                    shownList = allItems;
                 } else {
                     ArrayList<Object> tempFilteredList = new ArrayList<>();
-                    // An unknown searchType leaves the temp list empty, so any non-empty query
-                    // then shows no rows.
+                    // An unknown searchType leaves the temp list empty, and publishResults does not
+                    // show it.
                     if (searchType.equals("selectCountry")) {
 
                         for (CountryModel item : (ArrayList<CountryModel>) allItems) {
@@ -243,14 +244,14 @@ public class UserSearchableAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                         }
                     }
 
-                    // items is reassigned here on the filter thread as well as in publishResults,
-                    // so the list can change before the adapter is notified.
-                    items = tempFilteredList;
+                    // items itself is set in publishResults, on the UI thread, right before the
+                    // adapter is notified.
+                    shownList = tempFilteredList;
 
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = items;
+                filterResults.values = shownList;
                 return filterResults;
             }
 
@@ -261,7 +262,7 @@ public class UserSearchableAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 if (searchType.equals("selectCountry")) {
 
                     // Every known search type does the same assignment. An unknown type keeps the
-                    // list set during filtering.
+                    // list shown before.
                     items = (ArrayList<Object>) filterResults.values;
 
                 } else if (searchType.equals("selectState")) {
