@@ -127,9 +127,9 @@ public class AdminEventsAdapter extends RecyclerView.Adapter<AdminEventsAdapter.
 
                         // The match ignores case and looks for the query as a substring of the
                         // location, the short name or the begin/end text. A null location or short
-                        // name throws here.
-                        if (event.getLocation().toLowerCase().contains(charString.toLowerCase())
-                                || event.getShortName().toLowerCase().contains(charString.toLowerCase())
+                        // name does not match.
+                        if (event.getLocation() != null && event.getLocation().toLowerCase().contains(charString.toLowerCase())
+                                || event.getShortName() != null && event.getShortName().toLowerCase().contains(charString.toLowerCase())
                                 || eventDateTime.toLowerCase().contains(charString.toLowerCase()))
                             filteredList.add(events);
                     }

@@ -128,14 +128,14 @@ public class CheckInsEventsAdapter extends RecyclerView.Adapter<CheckInsEventsAd
                     for (CheckInEvents events : mAdminEventList) {
                         CheckInEvents.Ticket ticket = events.getTicket();
                         // The filter matches on the creation time, while the row shows the
-                        // confirmed time, so a date typed as seen on screen may not match. Status,
-                        // name, email and the formatted date are dereferenced without null checks.
+                        // confirmed time, so a date typed as seen on screen may not match. A
+                        // missing status, name or email does not match.
                         String eventDate = DateAndTimeUtils.getDateTimeFromZFormat(ticket.getCreation());
 
                         // match on status, name, email or creation date
-                        if (ticket.getStatus().toLowerCase().contains(charString.toLowerCase()) ||
-                                ticket.getFullName().toLowerCase().contains(charString.toLowerCase()) ||
-                                ticket.getEmail().toLowerCase().contains(charString.toLowerCase()) ||
+                        if (ticket.getStatus() != null && ticket.getStatus().toLowerCase().contains(charString.toLowerCase()) ||
+                                ticket.getFullName() != null && ticket.getFullName().toLowerCase().contains(charString.toLowerCase()) ||
+                                ticket.getEmail() != null && ticket.getEmail().toLowerCase().contains(charString.toLowerCase()) ||
                                 eventDate.toLowerCase().contains(charString.toLowerCase())) {
                             filteredList.add(events);
                         }

@@ -132,9 +132,9 @@ public class ParticipantEventsAdapter extends RecyclerView.Adapter<ParticipantEv
 
                         // The match ignores case and looks for the query as a substring of the
                         // location, the short name or the begin/end text. A null location or short
-                        // name throws here.
-                        if (event.getLocation().toLowerCase().contains(charString.toLowerCase())
-                                || event.getShortName().toLowerCase().contains(charString.toLowerCase())
+                        // name does not match.
+                        if (event.getLocation() != null && event.getLocation().toLowerCase().contains(charString.toLowerCase())
+                                || event.getShortName() != null && event.getShortName().toLowerCase().contains(charString.toLowerCase())
                                 || eventDateTime.toLowerCase().contains(charString.toLowerCase()))
                             filteredList.add(events);
                     }
