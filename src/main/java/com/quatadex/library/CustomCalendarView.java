@@ -593,6 +593,7 @@ public class CustomCalendarView extends LinearLayout {
             dayLayout.setOnClickListener(null);
             dayLayout.setEnabled(false);
             dayLayout.setFocusable(false);
+            dayLayout.setId(View.NO_ID);
             dayOfMonthBackground.setBackgroundResource(android.R.color.transparent);
         }
     }

@@ -215,6 +215,20 @@ public class MeetingJobsTest extends AppTestCase {
     }
 
     @Test
+    public void lastWeekOfFebruaryAfterMarchMovesFocusDownToCreateMeeting() {
+        logIn(newOrganisationAdmin(), "admin");
+        openCalendar();
+        Calendar day = day(0);
+        day.set(day.get(Calendar.YEAR) + 1, Calendar.MARCH, 1);
+        cell(day);
+        // February's empty cells after its last day held March's days 29 to 31 just before.
+        day.set(Calendar.MONTH, Calendar.FEBRUARY);
+        day.set(Calendar.DAY_OF_MONTH, day.getActualMaximum(Calendar.DAY_OF_MONTH) - 6);
+        View lastWeek = calendar().findViewWithTag("dayOfTheMonthLayout" + cell(day));
+        assertEquals(R.id.createMeetingView, lastWeek.getNextFocusDownId());
+    }
+
+    @Test
     public void attendeeSeesTheCalendarWithoutCreateEditOrDelete() {
         newOrganisationAdmin();
         seedMeeting("onetime", day(2), day(2), 10, "attend-this-1");
