@@ -243,6 +243,7 @@ public class CustomCalendarView extends LinearLayout {
      */
     public void setDate(Date date) {
         currentCalendar.setTime(date);
+        lastSelectedDayCalendar = null;
         updateView();
     }
 
@@ -251,7 +252,8 @@ public class CustomCalendarView extends LinearLayout {
     }
 
     /**
-     * Requires a selected day: the field starts as null and month navigation sets it back to null.
+     * Requires a selected day: the field starts as null and month navigation and setDate set it
+     * back to null.
      */
     public Date getSelectedDay() {
         return lastSelectedDayCalendar.getTime();
