@@ -50,8 +50,8 @@ public class MeetingsAdapter extends RecyclerView.Adapter<MeetingsAdapter.ViewHo
     }
 
     /**
-     * Every branch that changes a view's visibility also resets it in the other case, except the
-     * event icon, because recycled holders keep the state of their last row.
+     * Every branch that changes a view's visibility also resets it in the other case, because
+     * recycled holders keep the state of their last row.
      */
     @Override
     public void onBindViewHolder(final ViewHolder holder, int position) {
@@ -105,10 +105,11 @@ public class MeetingsAdapter extends RecyclerView.Adapter<MeetingsAdapter.ViewHo
                 drawable = R.drawable.one_time_circle;
                 break;
         }
-        // Zero means no known schedule type. The icon is hidden but never set back to VISIBLE, so
-        // a recycled holder stays hidden for later rows that do have a type.
-        if (drawable != 0) holder.eventColorIv.setImageDrawable(context.getDrawable(drawable));
-        else holder.eventColorIv.setVisibility(View.GONE);
+        // Zero means no known schedule type.
+        if (drawable != 0) {
+            holder.eventColorIv.setImageDrawable(context.getDrawable(drawable));
+            holder.eventColorIv.setVisibility(View.VISIBLE);
+        } else holder.eventColorIv.setVisibility(View.GONE);
     }
 
     /**
