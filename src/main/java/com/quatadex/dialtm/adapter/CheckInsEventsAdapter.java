@@ -110,16 +110,17 @@ public class CheckInsEventsAdapter extends RecyclerView.Adapter<CheckInsEventsAd
 
     @Override
     public Filter getFilter() {
-        // A new Filter is made on each call. performFiltering writes adminEvents itself, off the
-        // main thread, before publishResults sets it again.
+        // A new Filter is made on each call. performFiltering runs off the main thread and only
+        // builds the result; publishResults sets adminEvents on the main thread and notifies.
         return new Filter() {
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
                 String charString = charSequence.toString();
+                List<CheckInEvents> shownList;
                 // An empty query restores the full list, which is the same reference as the source
                 // list.
                 if (charString.isEmpty()) {
-                    adminEvents = mAdminEventList;
+                    shownList = mAdminEventList;
                 } else {
 
                     List<CheckInEvents> filteredList = new ArrayList<>();
@@ -127,24 +128,24 @@ public class CheckInsEventsAdapter extends RecyclerView.Adapter<CheckInsEventsAd
                     for (CheckInEvents events : mAdminEventList) {
                         CheckInEvents.Ticket ticket = events.getTicket();
                         // The filter matches on the creation time, while the row shows the
-                        // confirmed time, so a date typed as seen on screen may not match. Status,
-                        // name, email and the formatted date are dereferenced without null checks.
+                        // confirmed time, so a date typed as seen on screen may not match. A
+                        // missing status, name or email does not match.
                         String eventDate = DateAndTimeUtils.getDateTimeFromZFormat(ticket.getCreation());
 
                         // match on status, name, email or creation date
-                        if (ticket.getStatus().toLowerCase().contains(charString.toLowerCase()) ||
-                                ticket.getFullName().toLowerCase().contains(charString.toLowerCase()) ||
-                                ticket.getEmail().toLowerCase().contains(charString.toLowerCase()) ||
+                        if (ticket.getStatus() != null && ticket.getStatus().toLowerCase().contains(charString.toLowerCase()) ||
+                                ticket.getFullName() != null && ticket.getFullName().toLowerCase().contains(charString.toLowerCase()) ||
+                                ticket.getEmail() != null && ticket.getEmail().toLowerCase().contains(charString.toLowerCase()) ||
                                 eventDate.toLowerCase().contains(charString.toLowerCase())) {
                             filteredList.add(events);
                         }
                     }
 
-                    adminEvents = filteredList;
+                    shownList = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = adminEvents;
+                filterResults.values = shownList;
                 return filterResults;
             }
 
