@@ -110,10 +110,10 @@ public class ParticipantCheckInActivity extends AppCompatActivity implements Bas
      * is ignored.
      */
     @Override
-    public void isSuccess(int requestCode, boolean netRedundant, String response) {
+    public void isSuccess(int requestCode, boolean isSuccess, String response) {
         if (requestCode == 44) {
             shimmerRecyclerCheckIns.hideShimmerAdapter();
-            if (netRedundant) {
+            if (isSuccess) {
                 // A fresh list is built on each response, so a failed parse leaves an empty
                 // adapter rather than stale tickets.
                 checkInEvents = new ArrayList<>();
@@ -131,10 +131,10 @@ public class ParticipantCheckInActivity extends AppCompatActivity implements Bas
             }
         } else if (requestCode == 45) {
             CommonUtils.progress_dialog_hide(this, progressDialog);
-            if (netRedundant) {
-                Triple<Boolean, String, CheckInMeetDetails> tripleChildList = new Parse(this).parseCheckInMeetDetails(response);
-                if (tripleChildList.component1()) {
-                    CheckInMeetDetails checkInMeetDetails = tripleChildList.getThird();
+            if (isSuccess) {
+                Triple<Boolean, String, CheckInMeetDetails> checkInInfo = new Parse(this).parseCheckInMeetDetails(response);
+                if (checkInInfo.component1()) {
+                    CheckInMeetDetails checkInMeetDetails = checkInInfo.getThird();
                     // Only these two statuses allow the meeting to start, and a blank channel id
                     // still blocks it.
                     boolean meetCheckGranted = "OK_READY_TO_BE_CHECKED_IN".equalsIgnoreCase(checkInMeetDetails.getTicketAndCheckInResult().getResult().getStatus()) ||
@@ -152,7 +152,7 @@ public class ParticipantCheckInActivity extends AppCompatActivity implements Bas
                         else DialogUtils.getDialogManager().showSnackBarMessage(this, findViewById(R.id.user_tickets_main_layout), "Running another meeting video conference");
                     } else DialogUtils.getDialogManager().showSnackBarMessage(this, findViewById(R.id.user_tickets_main_layout), message);
                 } else {
-                    DialogUtils.getDialogManager().showSnackBarMessage(this, findViewById(R.id.user_tickets_main_layout), tripleChildList.component2());
+                    DialogUtils.getDialogManager().showSnackBarMessage(this, findViewById(R.id.user_tickets_main_layout), checkInInfo.component2());
                 }
             } else {
                 DialogUtils.getDialogManager().showSnackBarMessage(this, findViewById(R.id.user_tickets_main_layout), response);

@@ -147,13 +147,13 @@ public class ParticipantCheckInDetailsActivity extends AppCompatActivity impleme
      * Only request code 45, the check-in status reply, is handled here.
      */
     @Override
-    public void isSuccess(int requestCode, boolean netRedundant, String response) {
+    public void isSuccess(int requestCode, boolean isSuccess, String response) {
         if (requestCode == 45) {
             CommonUtils.progress_dialog_hide(this, progressDialog);
-            if (netRedundant) {
-                Triple<Boolean, String, CheckInMeetDetails> tripleChildList = new Parse(this).parseCheckInMeetDetails(response);
-                if (tripleChildList.component1()) {
-                    CheckInMeetDetails checkInMeetDetails = tripleChildList.getThird();
+            if (isSuccess) {
+                Triple<Boolean, String, CheckInMeetDetails> checkInInfo = new Parse(this).parseCheckInMeetDetails(response);
+                if (checkInInfo.component1()) {
+                    CheckInMeetDetails checkInMeetDetails = checkInInfo.getThird();
                     // The meeting starts only for these two statuses and only when a channel id is
                     // present.
                     boolean meetCheckGranted = "OK_READY_TO_BE_CHECKED_IN".equalsIgnoreCase(checkInMeetDetails.getTicketAndCheckInResult().getResult().getStatus()) ||
@@ -169,7 +169,7 @@ public class ParticipantCheckInDetailsActivity extends AppCompatActivity impleme
                         else DialogUtils.getDialogManager().showSnackBarMessage(this, findViewById(R.id.user_tickets_main_layout), "Running another meeting video conference");
                     } else DialogUtils.getDialogManager().showSnackBarMessage(this, findViewById(R.id.user_tickets_main_layout), message);
                 } else {
-                    DialogUtils.getDialogManager().showSnackBarMessage(this, findViewById(R.id.user_tickets_main_layout), tripleChildList.component2());
+                    DialogUtils.getDialogManager().showSnackBarMessage(this, findViewById(R.id.user_tickets_main_layout), checkInInfo.component2());
                 }
             } else {
                 DialogUtils.getDialogManager().showSnackBarMessage(this, findViewById(R.id.user_tickets_main_layout), response);
