@@ -202,7 +202,7 @@ public class CreateNewMeetingActivity extends AppCompatActivity implements Basic
     /**
      * The steps run in order. The flags must be true before the start date and time are written.
      * The start is the current time plus 15 minutes, and setTime then sets the end one hour later.
-     * setGenderAdapter needs meetDayList and scheduleTypes to be filled in first.
+     * setScheduleTypeAdapter needs meetDayList and scheduleTypes to be filled in first.
      */
     private void initComponents() {
         isFromTime = true;
@@ -227,7 +227,7 @@ public class CreateNewMeetingActivity extends AppCompatActivity implements Basic
 
         basicPresenter = new BasicPresenter(getApplicationContext(), this);
 
-        setGenderAdapter();
+        setScheduleTypeAdapter();
         getTopics();
     }
 
@@ -300,7 +300,7 @@ public class CreateNewMeetingActivity extends AppCompatActivity implements Basic
         setTime();
     }
 
-    private void setGenderAdapter() {
+    private void setScheduleTypeAdapter() {
 
         ArrayAdapter<String> adapter = new ArrayAdapter<>(this, R.layout.dropdown_menu_popup_item, scheduleViewTypes);
 
@@ -435,17 +435,17 @@ public class CreateNewMeetingActivity extends AppCompatActivity implements Basic
 
             String endTimeStr = editEndTime.getEditableText().toString();
 
-            Date startNewForm =
+            Date startDateObj =
                     DateAndTimeUtils.dateToUTC(startDate + " " + startTimeStr);
 
-            Date endNewToToForm =
+            Date endDateObj =
                     DateAndTimeUtils.dateToUTC(endDate + " " + endTimeStr);
 
-            String startNewDate = DateAndTimeUtils.getFromDateToStringForMeetingUTC(startNewForm);
-            String endNewToDate = DateAndTimeUtils.getFromDateToStringForMeetingUTC(endNewToToForm);
-            sendToCreateMeeting(startNewDate, DateAndTimeUtils
-                    .getTimeFromHHmmSS(startNewForm), endNewToDate, DateAndTimeUtils
-                    .getTimeFromHHmmSS(endNewToToForm));
+            String startDateForServer = DateAndTimeUtils.getFromDateToStringForMeetingUTC(startDateObj);
+            String endDateForServer = DateAndTimeUtils.getFromDateToStringForMeetingUTC(endDateObj);
+            sendToCreateMeeting(startDateForServer, DateAndTimeUtils
+                    .getTimeFromHHmmSS(startDateObj), endDateForServer, DateAndTimeUtils
+                    .getTimeFromHHmmSS(endDateObj));
         }
     }
 
@@ -464,16 +464,16 @@ public class CreateNewMeetingActivity extends AppCompatActivity implements Basic
                 Button button = alertDialog.getButton(AlertDialog.BUTTON_POSITIVE);
                 button.setBackgroundColor(ContextCompat.getColor(getApplicationContext(), R.color.colorPrimary));
                 button.setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.white));
-                Button button1 = alertDialog.getButton(AlertDialog.BUTTON_NEGATIVE);
-                button1.setBackgroundColor(ContextCompat.getColor(getApplicationContext(), R.color.colorAccent));
-                button1.setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.white));
+                Button negativeButton = alertDialog.getButton(AlertDialog.BUTTON_NEGATIVE);
+                negativeButton.setBackgroundColor(ContextCompat.getColor(getApplicationContext(), R.color.colorAccent));
+                negativeButton.setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.white));
                 LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 layoutParams.setMarginStart(8);
                 layoutParams.gravity = Gravity.CENTER;
                 button.setGravity(Gravity.CENTER);
-                button1.setGravity(Gravity.CENTER);
+                negativeButton.setGravity(Gravity.CENTER);
                 button.setLayoutParams(layoutParams);
-                button1.setLayoutParams(layoutParams);
+                negativeButton.setLayoutParams(layoutParams);
             }
         });
 
@@ -511,16 +511,16 @@ public class CreateNewMeetingActivity extends AppCompatActivity implements Basic
                 Button button = alertDialog.getButton(AlertDialog.BUTTON_POSITIVE);
                 button.setBackgroundColor(ContextCompat.getColor(getApplicationContext(), R.color.colorPrimary));
                 button.setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.white));
-                Button button1 = alertDialog.getButton(AlertDialog.BUTTON_NEGATIVE);
-                button1.setBackgroundColor(ContextCompat.getColor(getApplicationContext(), R.color.colorAccent));
-                button1.setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.white));
+                Button negativeButton = alertDialog.getButton(AlertDialog.BUTTON_NEGATIVE);
+                negativeButton.setBackgroundColor(ContextCompat.getColor(getApplicationContext(), R.color.colorAccent));
+                negativeButton.setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.white));
                 LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 layoutParams.gravity = Gravity.CENTER;
                 button.setGravity(Gravity.CENTER);
-                button1.setGravity(Gravity.CENTER);
+                negativeButton.setGravity(Gravity.CENTER);
                 layoutParams.setMarginStart(8);
                 button.setLayoutParams(layoutParams);
-                button1.setLayoutParams(layoutParams);
+                negativeButton.setLayoutParams(layoutParams);
             }
         });
         datePickerDialog.show();
@@ -831,11 +831,11 @@ public class CreateNewMeetingActivity extends AppCompatActivity implements Basic
     }
 
     @Override
-    public void isSuccess(int API_FROM_VALUE, boolean isSuccess, String response) {
-        // Each request shares this callback and is told apart only by API_FROM_VALUE. On success
+    public void isSuccess(int requestCode, boolean isSuccess, String response) {
+        // Each request shares this callback and is told apart only by requestCode. On success
         // this branch leaves the progress dialog open, because it goes on to issue
         // callToCreateMeeting; every failure path hides the dialog first.
-        if (API_FROM_VALUE == 48) {
+        if (requestCode == 48) {
             if (isSuccess) {
 
                 Triple<Boolean, String, String> parseGoogleMeetId = new Parse(this).parseGoogleMeetId(response);
@@ -859,29 +859,29 @@ public class CreateNewMeetingActivity extends AppCompatActivity implements Basic
                 CommonUtils.progress_dialog_hide(this, progressDialog);
                 DialogUtils.getDialogManager().showSnackBarMessage(this, findViewById(R.id.mailCreateMeetLayout), response);
             }
-        } else if (API_FROM_VALUE == 17) {
+        } else if (requestCode == 17) {
             CommonUtils.progress_dialog_hide(this, progressDialog);
             if (isSuccess) {
-                Pair<Boolean, String> getCratedMeetingDetails =
+                Pair<Boolean, String> createdMeetingDetails =
                         new Parse(this).parseCreatedMeetingDetails(response);
-                if (getCratedMeetingDetails.first) {
-                    CommonUtils.showToast(this, getCratedMeetingDetails.second);
+                if (createdMeetingDetails.first) {
+                    CommonUtils.showToast(this, createdMeetingDetails.second);
                     // Only this path finishes the activity. The caller receives RESULT_OK together
                     // with the flag "createdNewMeeting" and the server's message.
                     Intent intent = new Intent();
                     intent.putExtra("createdNewMeeting", true);
-                    intent.putExtra("message", getCratedMeetingDetails.second);
+                    intent.putExtra("message", createdMeetingDetails.second);
                     setResult(RESULT_OK, intent);
                     finish();
                 } else {
                     DialogUtils.getDialogManager().showSnackBarMessage(this,
-                            findViewById(R.id.mailCreateMeetLayout), getCratedMeetingDetails.second);
+                            findViewById(R.id.mailCreateMeetLayout), createdMeetingDetails.second);
                 }
             } else {
                 DialogUtils.getDialogManager().showSnackBarMessage(this,
                         findViewById(R.id.mailCreateMeetLayout), response);
             }
-        } else if (API_FROM_VALUE == 15) {
+        } else if (requestCode == 15) {
             CommonUtils.progress_dialog_hide(this, progressDialog);
             if (isSuccess) {
                 Triple<Boolean, String, List<Topics>> parseTopics =

@@ -168,11 +168,11 @@ public class MeetingDetailsActivity extends AppCompatActivity implements BasicLi
             if (result) {
                 Parse parse = new Parse(getApplicationContext());
                 Pair<String, MeetingDetails> pair = parse.parseMeetingDetailsFromTopic(response);
-                MeetingDetails response1 = pair.second;
+                MeetingDetails meetingDetails = pair.second;
                 // A successful response may still hold no parsed details. In that case the raw
                 // response text is shown as the snackbar message.
-                if (response1 != null) {
-                    filterScheduleMeetings(response1);
+                if (meetingDetails != null) {
+                    filterScheduleMeetings(meetingDetails);
                 } else {
                     DialogUtils.getDialogManager().showSnackBarMessage(getApplicationContext(), findViewById(R.id.meetingMainLayout), response);
                 }
@@ -218,80 +218,80 @@ public class MeetingDetailsActivity extends AppCompatActivity implements BasicLi
      * it is never reset to false here. If the schedule type, schedule value, start date or end
      * date is blank, or the type is not one of the four cases, an empty list is shown.
      */
-    private void filterScheduleMeetings(MeetingDetails response1) {
+    private void filterScheduleMeetings(MeetingDetails meetingDetails) {
         scheduledMeetingEvents = new ArrayList<>();
-        String schedule_type = response1.getScheduleType();
-        boolean scheduleValidate = CommonUtils.isValidString(schedule_type) && CommonUtils.isValidString(response1.getScheduleVal())
-                && CommonUtils.isValidString(response1.getStartDate()) && CommonUtils.isValidString(response1.getEndDate());
+        String schedule_type = meetingDetails.getScheduleType();
+        boolean scheduleValidate = CommonUtils.isValidString(schedule_type) && CommonUtils.isValidString(meetingDetails.getScheduleVal())
+                && CommonUtils.isValidString(meetingDetails.getStartDate()) && CommonUtils.isValidString(meetingDetails.getEndDate());
         if (scheduleValidate) {
             switch (schedule_type) {
                 case "onetime": {
-                    String startDate = DateAndTimeUtils.getDateFromYYYYMMDDTIMEString(response1.getStartDate());
-                    String startTime = DateAndTimeUtils.getTimeFromHHmmSS(response1.getStartTime());
+                    String startDate = DateAndTimeUtils.getDateFromYYYYMMDDTIMEString(meetingDetails.getStartDate());
+                    String startTime = DateAndTimeUtils.getTimeFromHHmmSS(meetingDetails.getStartTime());
                     // The one-time end date is also taken from the start date. The meeting then
                     // ends on the day it starts, with only the end time coming from the end
                     // fields.
-                    String endDate = DateAndTimeUtils.getDateFromYYYYMMDDTIMEString(response1.getStartDate());
-                    String endTime = DateAndTimeUtils.getTimeFromHHmmSS(response1.getEndTime());
+                    String endDate = DateAndTimeUtils.getDateFromYYYYMMDDTIMEString(meetingDetails.getStartDate());
+                    String endTime = DateAndTimeUtils.getTimeFromHHmmSS(meetingDetails.getEndTime());
                     Date startTimeLocal = DateAndTimeUtils.convertUTCToLocalTime(startDate + " " + startTime);
                     Date endTimeLocal = DateAndTimeUtils.convertUTCToLocalTime(endDate + " " + endTime);
-                    scheduledMeetingEvents.add(new MeetingEvents(startTimeLocal, endTimeLocal, response1));
+                    scheduledMeetingEvents.add(new MeetingEvents(startTimeLocal, endTimeLocal, meetingDetails));
                     isScheduledToday = DateAndTimeUtils.isToday(startTimeLocal);
                     break;
                 }
                 case "monthly": {
-                    String endDate = DateAndTimeUtils.getDateFromYYYYMMDDTIMEString(response1.getEndDate());
-                    String endTime = DateAndTimeUtils.getTimeFromHHmmSS(response1.getEndTime());
+                    String endDate = DateAndTimeUtils.getDateFromYYYYMMDDTIMEString(meetingDetails.getEndDate());
+                    String endTime = DateAndTimeUtils.getTimeFromHHmmSS(meetingDetails.getEndTime());
                     // Each generated date is combined with the shared start and end times. Every
                     // occurrence gets its own end on that same date.
-                    List<String> listDates = DateAndTimeUtils.getMonthlyDates(response1.getStartDate(), response1.getEndDate());
+                    List<String> listDates = DateAndTimeUtils.getMonthlyDates(meetingDetails.getStartDate(), meetingDetails.getEndDate());
                     for (String date : listDates) {
-                        String startDateTimeUTC = date + " " + DateAndTimeUtils.getTimeFromHHmmSS(response1.getStartTime());
+                        String startDateTimeUTC = date + " " + DateAndTimeUtils.getTimeFromHHmmSS(meetingDetails.getStartTime());
                         String endDateTimeUTC = date + " " + endTime;
                         Date startTimeLocal = DateAndTimeUtils.convertUTCToLocalTime(startDateTimeUTC);
                         Date endTimeLocal = DateAndTimeUtils.convertUTCToLocalTime(endDateTimeUTC);
-                        scheduledMeetingEvents.add(new MeetingEvents(startTimeLocal, endTimeLocal, response1));
+                        scheduledMeetingEvents.add(new MeetingEvents(startTimeLocal, endTimeLocal, meetingDetails));
                         if (!isScheduledToday)
                             isScheduledToday = DateAndTimeUtils.isToday(startTimeLocal);
                     }
                     break;
                 }
                 case "recurring_daily": {
-                    List<String> listDates = DateAndTimeUtils.getListDates(response1.getStartDate(), response1.getEndDate());
-                    String endDate = DateAndTimeUtils.getDateFromYYYYMMDDTIMEString(response1.getEndDate());
-                    String endTime = DateAndTimeUtils.getTimeFromHHmmSS(response1.getEndTime());
+                    List<String> listDates = DateAndTimeUtils.getListDates(meetingDetails.getStartDate(), meetingDetails.getEndDate());
+                    String endDate = DateAndTimeUtils.getDateFromYYYYMMDDTIMEString(meetingDetails.getEndDate());
+                    String endTime = DateAndTimeUtils.getTimeFromHHmmSS(meetingDetails.getEndTime());
                     // Unlike the monthly case, every daily occurrence shares a single end instant:
                     // the end date and time of the whole series.
                     Date endTimeLocal = DateAndTimeUtils.convertUTCToLocalTime(endDate + " " + endTime);
                     for (String date : listDates) {
-                        String startDateTimeUTC = date + " " + DateAndTimeUtils.getTimeFromHHmmSS(response1.getStartTime());
+                        String startDateTimeUTC = date + " " + DateAndTimeUtils.getTimeFromHHmmSS(meetingDetails.getStartTime());
                         Date startTimeLocal = DateAndTimeUtils.convertUTCToLocalTime(startDateTimeUTC);
-                        scheduledMeetingEvents.add(new MeetingEvents(startTimeLocal, endTimeLocal, response1));
+                        scheduledMeetingEvents.add(new MeetingEvents(startTimeLocal, endTimeLocal, meetingDetails));
                         if (!isScheduledToday)
                             isScheduledToday = DateAndTimeUtils.isToday(startTimeLocal);
                     }
                     break;
                 }
                 case "select_day": {
-                    String endDate = DateAndTimeUtils.getDateFromYYYYMMDDTIMEString(response1.getEndDate());
+                    String endDate = DateAndTimeUtils.getDateFromYYYYMMDDTIMEString(meetingDetails.getEndDate());
 
-                    String endTime = DateAndTimeUtils.getTimeFromHHmmSS(response1.getEndTime());
+                    String endTime = DateAndTimeUtils.getTimeFromHHmmSS(meetingDetails.getEndTime());
                     Date endTimeLocal = DateAndTimeUtils.convertUTCToLocalTime(endDate + " " + endTime);
 
                     // Only dates whose local day of week is in the schedule value are kept. The
                     // check uses local time, so a UTC start that falls on the previous or next day
                     // after conversion is matched against that local day.
-                    List<Integer> dayOfWeek = DateAndTimeUtils.getDayOfWeeks(response1.getScheduleVal());
-                    List<String> listDates = DateAndTimeUtils.getListDates(response1.getStartDate(), response1.getEndDate());
+                    List<Integer> dayOfWeek = DateAndTimeUtils.getDayOfWeeks(meetingDetails.getScheduleVal());
+                    List<String> listDates = DateAndTimeUtils.getListDates(meetingDetails.getStartDate(), meetingDetails.getEndDate());
                     for (String date : listDates) {
-                        String startDateTimeUTC = date + " " + DateAndTimeUtils.getTimeFromHHmmSS(response1.getStartTime());
+                        String startDateTimeUTC = date + " " + DateAndTimeUtils.getTimeFromHHmmSS(meetingDetails.getStartTime());
                         Date startTimeLocal = DateAndTimeUtils.convertUTCToLocalTime(startDateTimeUTC);
                         // A new Calendar is created for each date, using the default time zone and
                         // locale, so DAY_OF_WEEK follows Calendar's numbering, where Sunday is 1.
                         Calendar c = Calendar.getInstance();
                         c.setTime(startTimeLocal);
                         if (dayOfWeek.contains(c.get(Calendar.DAY_OF_WEEK))) {
-                            scheduledMeetingEvents.add(new MeetingEvents(startTimeLocal, endTimeLocal, response1));
+                            scheduledMeetingEvents.add(new MeetingEvents(startTimeLocal, endTimeLocal, meetingDetails));
                             if (!isScheduledToday)
                                 isScheduledToday = DateAndTimeUtils.isToday(startTimeLocal);
                         }

@@ -146,7 +146,7 @@ public class UpdateMeetingActivity extends AppCompatActivity implements BasicLis
         scheduleTypes = Arrays.asList("onetime", "recurring_daily", "select_day", "monthly");
         meetDayList = getResources().getStringArray(R.array.meet_days);
         basicPresenter = new BasicPresenter(getApplicationContext(), this);
-        setGenderAdapter();
+        setScheduleTypeAdapter();
     }
 
     private void initViews() {
@@ -228,7 +228,7 @@ public class UpdateMeetingActivity extends AppCompatActivity implements BasicLis
      * Fills the schedule type dropdown and preselects the event's stored type without showing the
      * popup (setText with false).
      */
-    private void setGenderAdapter() {
+    private void setScheduleTypeAdapter() {
         ArrayAdapter<String> adapter = new ArrayAdapter<>(this, R.layout.dropdown_menu_popup_item, scheduleViewTypes);
         autoCompleteScheduleType.setAdapter(adapter);
         selectedScheduleType = meetingEvent.getMeetingDetails().getScheduleType();
@@ -330,9 +330,9 @@ public class UpdateMeetingActivity extends AppCompatActivity implements BasicLis
         int hours = mCalendar.get(Calendar.HOUR_OF_DAY);
         int minutes = mCalendar.get(Calendar.MINUTE);
         if (CommonUtils.isValidString(editEndTime.getEditableText().toString())) {
-            String[] startTime = editEndTime.getEditableText().toString().split(":");
-            hours = Integer.parseInt(startTime[0]);
-            minutes = Integer.parseInt(startTime[1]);
+            String[] endTime = editEndTime.getEditableText().toString().split(":");
+            hours = Integer.parseInt(endTime[0]);
+            minutes = Integer.parseInt(endTime[1]);
         }
         OpedTimePicker(hours, minutes, "Select End Time");
     }
@@ -594,8 +594,8 @@ public class UpdateMeetingActivity extends AppCompatActivity implements BasicLis
         if (DateAndTimeUtils.getDifferenceDays(fromDate, toDate) < 7 && selectedScheduleType.equalsIgnoreCase("select_day")) {
             StringBuilder days = new StringBuilder();
             StringBuilder notFoundDays = new StringBuilder();
-            for (String daysList : daysList) {
-                days.append(daysList);
+            for (String day : daysList) {
+                days.append(day);
             }
             Pair<Boolean, List<String>> isDatesListContainSelectDays = DateAndTimeUtils.checkisContainDay(dayListNames, days.toString(), fromDate, toDate);
             if (!isDatesListContainSelectDays.first) {
@@ -609,7 +609,7 @@ public class UpdateMeetingActivity extends AppCompatActivity implements BasicLis
         return true;
     }
 
-    private void sendToCreateMeeting(String strStartDateForServer, String timeFromHHmmSS, String strEndDateForServer, String timeFromHHmmSS1) {
+    private void sendToCreateMeeting(String strStartDateForServer, String startTime, String strEndDateForServer, String endTime) {
         try {
             JSONObject meetingDetail = new JSONObject();
             meetingDetail.put("scheduleType", selectedScheduleType);
@@ -618,15 +618,15 @@ public class UpdateMeetingActivity extends AppCompatActivity implements BasicLis
                 meetingDetail.put("scheduleVal", "-1");
             else {
                 StringBuilder days = new StringBuilder();
-                for (String daysList : daysList) {
-                    days.append(daysList);
+                for (String day : daysList) {
+                    days.append(day);
                 }
                 meetingDetail.put("scheduleVal", days.toString());
             }
             meetingDetail.put("endDate", strEndDateForServer);
-            meetingDetail.put("endTime", timeFromHHmmSS1);
+            meetingDetail.put("endTime", endTime);
             meetingDetail.put("startDate", strStartDateForServer);
-            meetingDetail.put("startTime", timeFromHHmmSS);
+            meetingDetail.put("startTime", startTime);
             meetingDetail.put("x_user", PreferenceHelper.getInstance().getOrgUserId());
             // The same object is kept, so topicName, added below, is also in the body later sent
             // to callToUpdateMeeting.
@@ -643,12 +643,12 @@ public class UpdateMeetingActivity extends AppCompatActivity implements BasicLis
     }
 
     @Override
-    public void isSuccess(int reqCode, boolean isError, String Response) {
+    public void isSuccess(int reqCode, boolean isSuccess, String response) {
         // Request 50 is the Google event update; it always leads on to the meeting update (request
         // 49) unless parsing reports failure or there is no connection.
         if (reqCode == 50) {
-            if (isError) {
-                Triple<Boolean, String, String> googleEventIDPare = new Parse(this).parseUpdateGoogleEventMeetId(Response);
+            if (isSuccess) {
+                Triple<Boolean, String, String> googleEventIDPare = new Parse(this).parseUpdateGoogleEventMeetId(response);
                 // Parsing the Google event reply decides whether to go on to the meeting update.
                 if (googleEventIDPare.getFirst()) {
                     // Call to Update Meeting
@@ -658,20 +658,20 @@ public class UpdateMeetingActivity extends AppCompatActivity implements BasicLis
                     DialogUtils.getDialogManager().showSnackBarMessage(this, findViewById(R.id.mailCreateMeetLayout), googleEventIDPare.getSecond());
                 }
             } else { // Call to Update Meeting
-                // With isError false, the meeting update still goes ahead when a connection is
-                // available; otherwise Response is shown as the message.
+                // With isSuccess false, the meeting update still goes ahead when a connection is
+                // available; otherwise response is shown as the message.
                 if (InternetConnectionDetector.getInstance().isInternetAvailable()) {
                     basicPresenter.callToUpdateMeeting(meetingEvent.getMeetingDetails().getOrgId(), meetingEvent.getMeetingDetails().getTopicId(), meetingEvent.getMeetingDetails().getMeetingId(), updateMeetingObj);
                 } else {
                     CommonUtils.progress_dialog_hide(this, progressDialog);
-                    DialogUtils.getDialogManager().showSnackBarMessage(this, findViewById(R.id.mailCreateMeetLayout), Response);
+                    DialogUtils.getDialogManager().showSnackBarMessage(this, findViewById(R.id.mailCreateMeetLayout), response);
                 }
             }
         } else if (reqCode == 49) {
             // Request 49 is the last step, so the progress dialog is always hidden here.
             CommonUtils.progress_dialog_hide(this, progressDialog);
-            if (isError) {
-                Pair<Boolean, String> updateMeetingResponse = new Parse(this).parseUpdateMeetingDetails(Response);
+            if (isSuccess) {
+                Pair<Boolean, String> updateMeetingResponse = new Parse(this).parseUpdateMeetingDetails(response);
                 if (updateMeetingResponse.first) {
                     CommonUtils.showToast(this, updateMeetingResponse.second);
                     Intent intent = new Intent();
@@ -682,7 +682,7 @@ public class UpdateMeetingActivity extends AppCompatActivity implements BasicLis
                 } else
                     DialogUtils.getDialogManager().showSnackBarMessage(this, findViewById(R.id.mailCreateMeetLayout), updateMeetingResponse.second);
             } else {
-                DialogUtils.getDialogManager().showSnackBarMessage(this, findViewById(R.id.mailCreateMeetLayout), Response);
+                DialogUtils.getDialogManager().showSnackBarMessage(this, findViewById(R.id.mailCreateMeetLayout), response);
             }
         }
 
