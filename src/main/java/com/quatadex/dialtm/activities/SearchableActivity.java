@@ -119,7 +119,7 @@ public class SearchableActivity extends AppCompatActivity implements BasicListen
             if (isSuccess) {
                 Triple<Boolean, String, ArrayList<CountryModel>> triple = new Parse(getApplicationContext()).parseCountriesDetails(response);
                 if (triple.component1()) {
-                    setLevelsAdapter(triple.component3());
+                    setSearchableAdapter(triple.component3());
                 } else {
                     DialogUtils.getDialogManager().showSnackBarMessage(getApplicationContext(), findViewById(R.id.mainSearchableLayout), triple.component2());
                 }
@@ -131,7 +131,7 @@ public class SearchableActivity extends AppCompatActivity implements BasicListen
             if (isSuccess) {
                 Triple<Boolean, String, ArrayList<StateModel>> triple = new Parse(getApplicationContext()).parseStatesDetails(response);
                 if (triple.component1()) {
-                    setLevelsAdapter(triple.component3());
+                    setSearchableAdapter(triple.component3());
                 } else {
                     DialogUtils.getDialogManager().showSnackBarMessage(getApplicationContext(), findViewById(R.id.mainSearchableLayout), triple.component2());
                 }
@@ -143,7 +143,7 @@ public class SearchableActivity extends AppCompatActivity implements BasicListen
             if (isSuccess) {
                 Triple<Boolean, String, ArrayList<CityModel>> triple = new Parse(getApplicationContext()).parseCitiesDetails(response);
                 if (triple.component1()) {
-                    setLevelsAdapter(triple.component3());
+                    setSearchableAdapter(triple.component3());
                 } else {
                     DialogUtils.getDialogManager().showSnackBarMessage(getApplicationContext(), findViewById(R.id.mainSearchableLayout), triple.component2());
                 }
@@ -155,7 +155,7 @@ public class SearchableActivity extends AppCompatActivity implements BasicListen
             if (isSuccess) {
                 Triple<Boolean, String, ArrayList<IndustryModel>> triple = new Parse(getApplicationContext()).parseIndustryDetails(response);
                 if (triple.component1()) {
-                    setLevelsAdapter(triple.component3());
+                    setSearchableAdapter(triple.component3());
                 } else {
                     DialogUtils.getDialogManager().showSnackBarMessage(getApplicationContext(), findViewById(R.id.mainSearchableLayout), triple.component2());
                 }
@@ -165,7 +165,7 @@ public class SearchableActivity extends AppCompatActivity implements BasicListen
         }
     }
 
-    private void setLevelsAdapter(ArrayList listData) {
+    private void setSearchableAdapter(ArrayList listData) {
         userSearchableAdapter = new UserSearchableAdapter(SearchableActivity.this, listData, searchType, alreadySelectedObject, this);
         shimmerRecyclerSearchable.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
         shimmerRecyclerSearchable.setAdapter(userSearchableAdapter);

@@ -98,7 +98,7 @@ public class AdminEventsFragments extends Fragment implements BasicListener, Obj
         addEventsView.setOnClickListener(v -> onAddEventOnClick());
         addEventsView.setVisibility(View.GONE);
         // Runs after the GONE default above, so the role check has the final say on visibility.
-        checkHavingAccessToAddLevels();
+        checkHavingAccessToAddEvents();
         searchEt.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
@@ -213,7 +213,7 @@ public class AdminEventsFragments extends Fragment implements BasicListener, Obj
         }
     }
 
-    private void checkHavingAccessToAddLevels() {
+    private void checkHavingAccessToAddEvents() {
         if (PreferenceHelper.getInstance().isManagementRole())
             addEventsView.setVisibility(View.VISIBLE);
         else

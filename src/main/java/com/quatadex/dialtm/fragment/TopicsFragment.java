@@ -60,7 +60,7 @@ public class TopicsFragment extends Fragment implements BasicListener, ObjectVie
     AppCompatEditText searchEt;
     String perform;
     Topics selectedTopic;
-    MultiDynamicTopicsDialogFragment customDialogFragment;
+    MultiDynamicTopicsDialogFragment topicsDialogFragment;
     /**
      * Holds the levels loaded by request 12. Adding a topic is blocked while this list is not
      * valid, and it is replaced only when a non-empty result arrives.
@@ -98,7 +98,7 @@ public class TopicsFragment extends Fragment implements BasicListener, ObjectVie
         shimmerRecyclerTopics = view.findViewById(R.id.shimmerRecyclerTopics);
         addTopicView = view.findViewById(R.id.addTopicView);
         searchEt = view.findViewById(R.id.searchEt4);
-        // The add button starts out invisible. checkHavingAccessToAddLevels reveals or hides it
+        // The add button starts out invisible. checkHavingAccessToAddTopics reveals or hides it
         // once the levels response arrives.
         addTopicView.setVisibility(View.INVISIBLE);
 
@@ -153,10 +153,10 @@ public class TopicsFragment extends Fragment implements BasicListener, ObjectVie
         if (CommonUtils.isValidObject(levelArrayList)) {
             // A new dialog is created only if none is currently showing, so repeated taps cannot
             // stack duplicate dialogs.
-            if (customDialogFragment == null || customDialogFragment.getDialog() == null || !customDialogFragment.getDialog().isShowing()) {
-                customDialogFragment = new MultiDynamicTopicsDialogFragment();
-                customDialogFragment = customDialogFragment.newInstance("topicAdd", "", levelArrayList);
-                customDialogFragment.show(getChildFragmentManager(), "levelDialogFragment");
+            if (topicsDialogFragment == null || topicsDialogFragment.getDialog() == null || !topicsDialogFragment.getDialog().isShowing()) {
+                topicsDialogFragment = new MultiDynamicTopicsDialogFragment();
+                topicsDialogFragment = topicsDialogFragment.newInstance("topicAdd", "", levelArrayList);
+                topicsDialogFragment.show(getChildFragmentManager(), "levelDialogFragment");
             }
         } else {
             DialogUtils.getDialogManager().showSnackBarMessage(getContext(), view.findViewById(R.id.topics_main_layout), "Levels are not found to add topic");
@@ -188,7 +188,7 @@ public class TopicsFragment extends Fragment implements BasicListener, ObjectVie
         // The add button's visibility is set on every levels response, success or failure, since
         // it depends only on role.
         if (requestCode == 12) {
-            checkHavingAccessToAddLevels();
+            checkHavingAccessToAddTopics();
             if (isSuccess) {
                 Triple<Boolean, String, List<Levels>> levelData = new Parse(getContext()).parseLevels(response);
                 if (levelData.component1()) {
@@ -342,7 +342,7 @@ public class TopicsFragment extends Fragment implements BasicListener, ObjectVie
         }
     }
 
-    private void checkHavingAccessToAddLevels() {
+    private void checkHavingAccessToAddTopics() {
         if (PreferenceHelper.getInstance().isManagementRole()) {
             addTopicView.setVisibility(View.VISIBLE);
         } else {
