@@ -947,14 +947,14 @@ class AddEventActivity : AppCompatActivity(), BasicListener {
                     )
                 )
                 button.setTextColor(ContextCompat.getColor(applicationContext, R.color.white))
-                val button1 = dialog.getButton(AlertDialog.BUTTON_NEGATIVE)
-                button1.setBackgroundColor(
+                val negativeButton = dialog.getButton(AlertDialog.BUTTON_NEGATIVE)
+                negativeButton.setBackgroundColor(
                     ContextCompat.getColor(
                         applicationContext,
                         R.color.colorAccent
                     )
                 )
-                button1.setTextColor(ContextCompat.getColor(applicationContext, R.color.white))
+                negativeButton.setTextColor(ContextCompat.getColor(applicationContext, R.color.white))
                 val layoutParams =
                     LinearLayout.LayoutParams(
                         ViewGroup.LayoutParams.WRAP_CONTENT,
@@ -963,9 +963,9 @@ class AddEventActivity : AppCompatActivity(), BasicListener {
                 layoutParams.marginStart = 8
                 layoutParams.gravity = Gravity.CENTER
                 button.gravity = Gravity.CENTER
-                button1.gravity = Gravity.CENTER
+                negativeButton.gravity = Gravity.CENTER
                 button.layoutParams = layoutParams
-                button1.layoutParams = layoutParams
+                negativeButton.layoutParams = layoutParams
             }
         })
         times.show()
@@ -1001,14 +1001,14 @@ class AddEventActivity : AppCompatActivity(), BasicListener {
                     )
                 )
                 button.setTextColor(ContextCompat.getColor(applicationContext, R.color.white))
-                val button1 = dialog.getButton(AlertDialog.BUTTON_NEGATIVE)
-                button1.setBackgroundColor(
+                val negativeButton = dialog.getButton(AlertDialog.BUTTON_NEGATIVE)
+                negativeButton.setBackgroundColor(
                     ContextCompat.getColor(
                         applicationContext,
                         R.color.colorAccent
                     )
                 )
-                button1.setTextColor(ContextCompat.getColor(applicationContext, R.color.white))
+                negativeButton.setTextColor(ContextCompat.getColor(applicationContext, R.color.white))
                 val layoutParams =
                     LinearLayout.LayoutParams(
                         ViewGroup.LayoutParams.WRAP_CONTENT,
@@ -1016,10 +1016,10 @@ class AddEventActivity : AppCompatActivity(), BasicListener {
                     )
                 layoutParams.gravity = Gravity.CENTER
                 button.gravity = Gravity.CENTER
-                button1.gravity = Gravity.CENTER
+                negativeButton.gravity = Gravity.CENTER
                 layoutParams.marginStart = 8
                 button.layoutParams = layoutParams
-                button1.layoutParams = layoutParams
+                negativeButton.layoutParams = layoutParams
             }
         })
         mDialog.show()
@@ -1236,9 +1236,9 @@ class AddEventActivity : AppCompatActivity(), BasicListener {
             jArrayDesc.put(json)
             jsonObject.put("description", jArrayDesc)
 
-            val json0 = JSONObject()
-            json0.put("fullAddress", eventLocation)
-            jsonObject.put("location", json0)
+            val jsonLocation = JSONObject()
+            jsonLocation.put("fullAddress", eventLocation)
+            jsonObject.put("location", jsonLocation)
 
             // The timezone is fixed, so the date/time strings are sent as local times in that
             // zone.

@@ -419,7 +419,7 @@ public class DialTmMainActivity extends AppCompatActivity implements
     }
 
     @Override
-    public void onSuccess(String test) {
+    public void onSuccess(String message) {
 
     }
 
