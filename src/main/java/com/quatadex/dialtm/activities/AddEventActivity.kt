@@ -1295,7 +1295,7 @@ class AddEventActivity : AppCompatActivity(), BasicListener {
                 // The upload succeeded at the transport level, but parseUploadingFile decides
                 // whether a URL came back. Only then does event creation continue with that URL.
                 val pair = Parse(applicationContext).parseUploadingFile(message)
-                if ((pair.first as Boolean)) {
+                if (pair.first) {
                     sendingImageUrl = pair.second as String
                     addEvent()
                 } else {
@@ -1316,7 +1316,7 @@ class AddEventActivity : AppCompatActivity(), BasicListener {
                 // On success, the created event string is returned to the caller as the
                 // "createdEvent" extra with RESULT_OK, and the screen closes.
                 val pair = Parse(applicationContext).parseCreateEventResp(message)
-                if ((pair.first as Boolean)) {
+                if (pair.first) {
                     val intent: Intent = Intent()
                     intent.putExtra("createdEvent", pair.second as String)
                     setResult(RESULT_OK, intent) //Activity.RESULT_OK

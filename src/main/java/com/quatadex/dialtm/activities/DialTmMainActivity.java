@@ -227,7 +227,7 @@ public class DialTmMainActivity extends AppCompatActivity implements
         if (apiCode == 5) {
             if (isSuccess) {
                 Parse parse = new Parse(getApplicationContext());
-                if ((Boolean) parse.parseUserDetails(responseMsg).first) {
+                if (parse.parseUserDetails(responseMsg).first) {
                     // A management user with a valid org user id first gets an API key generated.
                     // In that case updateProfileStatus runs only once the key response arrives.
                     if (PreferenceHelper.getInstance().isManagementRole() & CommonUtils.isValidProfileId(PreferenceHelper.getInstance().getOrgUserId())) {

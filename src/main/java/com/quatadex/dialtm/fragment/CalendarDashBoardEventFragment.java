@@ -85,11 +85,11 @@ public class CalendarDashBoardEventFragment extends Fragment implements BasicLis
     private void inItView(View view) {
         this.view=view;
 
-        shimmerCalenderView = (ShimmerFrameLayout) view.findViewById(R.id.shimmerCalenderView);
-        shimmerRecyclerEventView = (ShimmerRecyclerView) view.findViewById(R.id.shimmerRecyclerEventView);
-        customCalendarView = (CustomCalendarView) view.findViewById(R.id.customCalenderViewEvents);
-        createMeetingView = (LinearLayout) view.findViewById(R.id.createMeetingView);
-        dateTv = (TextView) view.findViewById(R.id.dateTv);
+        shimmerCalenderView = view.findViewById(R.id.shimmerCalenderView);
+        shimmerRecyclerEventView = view.findViewById(R.id.shimmerRecyclerEventView);
+        customCalendarView = view.findViewById(R.id.customCalenderViewEvents);
+        createMeetingView = view.findViewById(R.id.createMeetingView);
+        dateTv = view.findViewById(R.id.dateTv);
 
         initCalenderViews();
         // The create button and the calendar stay hidden until the first response arrives;
