@@ -598,8 +598,7 @@ class AddEventActivity : AppCompatActivity(), BasicListener {
         } else if (fromEventDate == null && !isFromEventDate) {
             mEventCalendar.timeInMillis
         } else {
-            val ca: Calendar = Calendar.getInstance()
-            ca.timeInMillis
+            Calendar.getInstance().timeInMillis
         }
         // A max of 0 means no upper bound (see OpenDatePicker).
         OpenDatePicker(mEventCalendar, minDate, 0)
@@ -620,8 +619,7 @@ class AddEventActivity : AppCompatActivity(), BasicListener {
         } else if (fromEventDate == null && !isFromEventDate) {
             mEventCalendar.timeInMillis
         } else {
-            val ca: Calendar = Calendar.getInstance()
-            ca.timeInMillis
+            Calendar.getInstance().timeInMillis
         }
         OpenDatePicker(mEventCalendar, minDate, 0)
     }
@@ -644,8 +642,7 @@ class AddEventActivity : AppCompatActivity(), BasicListener {
         } else if (fromSellingDate == null && !isFromSellingDate) {
             mSellingCalendar.timeInMillis
         } else {
-            val ca: Calendar = Calendar.getInstance()
-            ca.timeInMillis
+            Calendar.getInstance().timeInMillis
         }
         OpenDatePicker(mSellingCalendar, minDate, fromEventDate!!.time)
     }

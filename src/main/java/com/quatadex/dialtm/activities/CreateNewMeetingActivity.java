@@ -284,8 +284,7 @@ public class CreateNewMeetingActivity extends AppCompatActivity implements Basic
         isFromDate = false;
         if (fromDate != null && toDate != null) {
             if (!DateAndTimeUtils.isDateSame(fromDate, toDate)) {
-                int result = fromDate.compareTo(toDate);
-                if (result > 0) {
+                if (fromDate.compareTo(toDate) > 0) {
                     setDate(mCalendar);
                 }
                 return;
@@ -569,8 +568,7 @@ public class CreateNewMeetingActivity extends AppCompatActivity implements Basic
             // A start that moves past the current end date resets the end through
             // setDefaultEndDateTime. That method also changes isFromDate and isFromTime.
             if (fromDate != null && toDate != null && CommonUtils.isValidString(editEndDate.getEditableText().toString())) {
-                int result = fromDate.compareTo(toDate);
-                if (result > 0) {
+                if (fromDate.compareTo(toDate) > 0) {
                     setDefaultEndDateTime();
                 }
             }

@@ -92,8 +92,7 @@ public class DialTmMainActivity extends AppCompatActivity implements
         // stored config are cleared, so later joins are not blocked.
         if (DialTmMeetConfigActivity.isRunningVideoConfig()) {
             if (getIntent().hasExtra("fromSplashScreen")) {
-                boolean isConfigListener = AppController.getInstance().updateRestoreFullScreenListener();
-                if (!isConfigListener) {
+                if (!AppController.getInstance().updateRestoreFullScreenListener()) {
                     DialTmMeetConfigActivity.isRunningVideoConfig = false;
                     AppController.getInstance().updateStopVideoConfigListener(true);
                     PreferenceHelper.getInstance().setRunningConfig("");

@@ -71,8 +71,7 @@ public class CustomDialogFragment extends DialogFragment {
 
         // The view is inflated into the container without attachToRoot=false, so the container
         // parameter decides whether it is attached here.
-        View view = inflater.inflate(R.layout.meeting_code_dialog_view, container);
-        return view;
+        return inflater.inflate(R.layout.meeting_code_dialog_view, container);
     }
 
     @Override
