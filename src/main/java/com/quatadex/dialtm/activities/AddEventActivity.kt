@@ -468,7 +468,7 @@ class AddEventActivity : AppCompatActivity(), BasicListener {
             ActivityCompat.requestPermissions(
                 this,
                 PermissionManager.dirFilePerms(),
-                11
+                CommonUtils.REQUEST_CODE_PERMISSIONS
             )
         }
     }
@@ -1110,7 +1110,7 @@ class AddEventActivity : AppCompatActivity(), BasicListener {
             // Writes the chosen value back to the picker through the API 23+ or older setters,
             // then forwards it to setTime.
             override fun onTimeSet(timePicker: TimePicker, hourOfDay: Int, minute: Int) {
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     timePicker.hour = hourOfDay
                     timePicker.minute = minute
                 } else {
@@ -1171,7 +1171,7 @@ class AddEventActivity : AppCompatActivity(), BasicListener {
         grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        if (requestCode == 11) {
+        if (requestCode == CommonUtils.REQUEST_CODE_PERMISSIONS) {
             if (CommonUtils.isPermissionGranted(this)) {
                 onSelectImage()
             } else {

@@ -54,7 +54,7 @@ public class SplashScreen extends AppCompatActivity {
     }
 
     public void showNetworkAlert() {
-        IonAlert ionAlert = new IonAlert(SplashScreen.this, 1)
+        IonAlert ionAlert = new IonAlert(SplashScreen.this, IonAlert.ERROR_TYPE)
                 .setTitleText("No internet connection!")
                 .setContentText("DialTM required a working internet connection.")
                 .setConfirmText("Ok")

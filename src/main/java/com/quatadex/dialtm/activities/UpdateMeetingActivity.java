@@ -187,7 +187,7 @@ public class UpdateMeetingActivity extends AppCompatActivity implements BasicLis
      * the one created at construction.
      */
     TimePickerDialog.OnTimeSetListener onTimeSetListener = (timePicker, i, i1) -> {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             timePicker.setHour(i);
             timePicker.setMinute(i1);
         } else {
