@@ -266,11 +266,7 @@ public class AppController extends MultiDexApplication {
         }
     }
 
-    /**
-     * This overload registers the event-status listener, not a permission listener; Java picks it
-     * by the argument type.
-     */
-    public void registerRequestPermissionListener(UpdateEventStatusListener updateEventStatusListener) {
+    public void registerUpdateEventStatusListener(UpdateEventStatusListener updateEventStatusListener) {
         if(updateEventStatusListener != null){
             this.updateEventStatusListener = updateEventStatusListener;
         }
