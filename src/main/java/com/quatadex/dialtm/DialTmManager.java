@@ -171,14 +171,14 @@ public class DialTmManager {
     }
 
     /* Start New Conference meeting*/
-    public void startConferenceMeet(Activity activity, String roomId, boolean isAttendeeAllowed, String roomName) {
+    public void startConferenceMeet(Activity activity, String roomId, boolean isAttendeeRole, String roomName) {
         // Saves the room id before launch, so the running-meeting check can find it later.
         if (isNotRunningAnotherMeetConference()) {
             PreferenceHelper.getInstance().setRunningConfig(roomId);
             DialTmMeetConfigActivity.launch(activity,new DialtmConferenceOptions.Builder()
                     .setRoom(roomId)
                     .setSubject(CommonUtils.isValidValueOrDefinedString(roomName,roomId))
-                    .setInterfaceConfig(getNewInterfaceConfig(isAttendeeAllowed))
+                    .setInterfaceConfig(getNewInterfaceConfig(isAttendeeRole))
                     .setFeatureFlag("call-integration.enabled",false).setUserRefId(PreferenceHelper.getInstance()
                             .getExtID()).build());
         }
