@@ -919,11 +919,11 @@ public class Parse {
                 if (jsonObject.optInt("code") == 200 && jsonObject.optBoolean("success")){
                     if (CommonUtils.isValidJsonObjectKey(jsonObject, "data")){
                         Gson gson = new Gson();
-                        Type user = new TypeToken<ArrayList<UserOrgDetails>>(){}.getType();
+                        Type listType = new TypeToken<ArrayList<UserOrgDetails>>(){}.getType();
                         // getString turns the "data" array back into JSON text for Gson. Gson
                         // exceptions are unchecked and are not caught by the JSONException
                         // handler, so malformed entries escape to the caller.
-                        orgDetails = gson.fromJson(jsonObject.getString("data"), user);
+                        orgDetails = gson.fromJson(jsonObject.getString("data"), listType);
                         if (!CommonUtils.isValidString(msg)) { msg = context.getString(R.string.your_organization_details_found); }
                         return new Triple<>(true, msg, orgDetails);
                     }
@@ -963,8 +963,8 @@ public class Parse {
                 if (jsonObject.optInt("code") == 200 && jsonObject.optBoolean("success")){
                     if (CommonUtils.isValidJsonObjectKey(jsonObject, "data")){
                         Gson gson = new Gson();
-                        Type user = new TypeToken<ArrayList<IndustryModel>>(){}.getType();
-                        industryDetails = gson.fromJson(jsonObject.getString("data"), user);
+                        Type listType = new TypeToken<ArrayList<IndustryModel>>(){}.getType();
+                        industryDetails = gson.fromJson(jsonObject.getString("data"), listType);
                         if (!CommonUtils.isValidString(msg)) { msg = context.getString(R.string.successfully_found_industry_list); }
                         return new Triple<>(true, msg, industryDetails);
                     }
@@ -1004,8 +1004,8 @@ public class Parse {
                 if (jsonObject.optInt("code") == 200 && jsonObject.optBoolean("success")){
                     if (CommonUtils.isValidJsonObjectKey(jsonObject, "data")){
                         Gson gson = new Gson();
-                        Type user = new TypeToken<ArrayList<CountryModel>>(){}.getType();
-                        countriesList = gson.fromJson(jsonObject.getString("data"), user);
+                        Type listType = new TypeToken<ArrayList<CountryModel>>(){}.getType();
+                        countriesList = gson.fromJson(jsonObject.getString("data"), listType);
                         if (!CommonUtils.isValidString(msg)) { msg = context.getString(R.string.successfully_found_country_list); }
                         return new Triple<>(true, msg, countriesList);
                     }
@@ -1045,8 +1045,8 @@ public class Parse {
                 if (jsonObject.optInt("code") == 200 && jsonObject.optBoolean("success")){
                     if (CommonUtils.isValidJsonObjectKey(jsonObject, "data")){
                         Gson gson = new Gson();
-                        Type user = new TypeToken<ArrayList<StateModel>>(){}.getType();
-                        stateDetails = gson.fromJson(jsonObject.getString("data"), user);
+                        Type listType = new TypeToken<ArrayList<StateModel>>(){}.getType();
+                        stateDetails = gson.fromJson(jsonObject.getString("data"), listType);
                         if (!CommonUtils.isValidString(msg)) { msg = context.getString(R.string.successfully_found_state_list); }
                         return new Triple<>(true, msg, stateDetails);
                     }
@@ -1086,8 +1086,8 @@ public class Parse {
                 if (jsonObject.optInt("code") == 200 && jsonObject.optBoolean("success")){
                     if (CommonUtils.isValidJsonObjectKey(jsonObject, "data")){
                         Gson gson = new Gson();
-                        Type user = new TypeToken<ArrayList<CityModel>>(){}.getType();
-                        cityModels = gson.fromJson(jsonObject.getString("data"), user);
+                        Type listType = new TypeToken<ArrayList<CityModel>>(){}.getType();
+                        cityModels = gson.fromJson(jsonObject.getString("data"), listType);
                         if (!CommonUtils.isValidString(msg)) { msg = context.getString(R.string.successfully_found_city_list); }
                         return new Triple<>(true, msg, cityModels);
                     }
@@ -1224,8 +1224,8 @@ public class Parse {
         List<AdminEvents> adminEvents = new ArrayList<>();
         try {
             Gson gson = new Gson();
-            Type user = new TypeToken<ArrayList<AdminEvents>>(){}.getType();
-            adminEvents = gson.fromJson(response, user);
+            Type listType = new TypeToken<ArrayList<AdminEvents>>(){}.getType();
+            adminEvents = gson.fromJson(response, listType);
             return new Triple<>(true, "", adminEvents);
         } catch (Exception e) {
             e.printStackTrace();
@@ -1244,8 +1244,8 @@ public class Parse {
         List<ParticipantEvents> participantEvents = new ArrayList<>();
         try {
             Gson gson = new Gson();
-            Type user = new TypeToken<ArrayList<ParticipantEvents>>(){}.getType();
-            participantEvents = gson.fromJson(response, user);
+            Type listType = new TypeToken<ArrayList<ParticipantEvents>>(){}.getType();
+            participantEvents = gson.fromJson(response, listType);
             return new Triple<>(true, "", participantEvents);
         } catch (Exception e) {
             e.printStackTrace();
@@ -1271,8 +1271,8 @@ public class Parse {
                 // model.
                 String publicEvList = jsonObject.getJSONObject("publicEvent").toString();
                 Gson gson = new Gson();
-                Type user = new TypeToken<EventTicketDetails>(){}.getType();
-                eventTicketDetails = gson.fromJson(publicEvList, user);
+                Type type = new TypeToken<EventTicketDetails>(){}.getType();
+                eventTicketDetails = gson.fromJson(publicEvList, type);
             }
             String msg = "";
             if (!CommonUtils.isValidString(msg)) {
@@ -1297,8 +1297,8 @@ public class Parse {
         ParticipantEvents eventTicketDetails = new ParticipantEvents();
         try {
             Gson gson = new Gson();
-            Type user = new TypeToken<ParticipantEvents>(){}.getType();
-            eventTicketDetails = gson.fromJson(response, user);
+            Type type = new TypeToken<ParticipantEvents>(){}.getType();
+            eventTicketDetails = gson.fromJson(response, type);
             return new Pair<>("", eventTicketDetails);
         } catch (Exception e) {
             e.printStackTrace();
@@ -1497,8 +1497,8 @@ public class Parse {
         List<CheckInEvents> participantEvents = new ArrayList<>();
         try {
             Gson gson = new Gson();
-            Type user = new TypeToken<ArrayList<CheckInEvents>>(){}.getType();
-            participantEvents = gson.fromJson(response, user);
+            Type listType = new TypeToken<ArrayList<CheckInEvents>>(){}.getType();
+            participantEvents = gson.fromJson(response, listType);
             if (CommonUtils.isValidObject(participantEvents)) {
                 return new Triple<>(true, "", participantEvents);
             } else {
@@ -1523,8 +1523,8 @@ public class Parse {
         CheckInMeetDetails participantEvents = new CheckInMeetDetails();
         try {
             Gson gson = new Gson();
-            Type user = new TypeToken<CheckInMeetDetails>(){}.getType();
-            participantEvents = gson.fromJson(response, user);
+            Type type = new TypeToken<CheckInMeetDetails>(){}.getType();
+            participantEvents = gson.fromJson(response, type);
             return new Triple<>(true, "", participantEvents);
         } catch (Exception e) {
             e.printStackTrace();
@@ -1544,8 +1544,8 @@ public class Parse {
         EventStatModel eventStatModel = new EventStatModel();
         try {
             Gson gson = new Gson();
-            Type user = new TypeToken<EventStatModel>(){}.getType();
-            eventStatModel = gson.fromJson(response, user);
+            Type type = new TypeToken<EventStatModel>(){}.getType();
+            eventStatModel = gson.fromJson(response, type);
             if (CommonUtils.isValidObject(eventStatModel)) {
                 return new Triple<>(true, "", eventStatModel);
             }
@@ -1567,8 +1567,8 @@ public class Parse {
         ArrayList<AdminParticipantTicket> adminParticipantTicketArrayList = new ArrayList<>();
         try {
             Gson gson = new Gson();
-            Type user = new TypeToken<ArrayList<AdminParticipantTicket>>(){}.getType();
-            adminParticipantTicketArrayList = gson.fromJson(response, user);
+            Type listType = new TypeToken<ArrayList<AdminParticipantTicket>>(){}.getType();
+            adminParticipantTicketArrayList = gson.fromJson(response, listType);
         } catch (Exception e) {
             e.printStackTrace();
             String msg = "";
