@@ -623,10 +623,9 @@ public class Parse {
                     if (CommonUtils.isValidJsonObjectKey(jsonObject, "data")){
                         JSONArray data = jsonObject.getJSONArray("data");
                         for (int i=0; i<data.length(); i++){
-                            JSONObject level = data.getJSONObject(i);
+                            JSONObject topic = data.getJSONObject(i);
                             // Only "topicId" and "topicGenerateName" are taken from each element.
-                            // The variable is named level, but each entry becomes a Topics object.
-                            topics.add(new Topics(level.optString("topicId"), level.optString("topicGenerateName")));
+                            topics.add(new Topics(topic.optString("topicId"), topic.optString("topicGenerateName")));
                         }
                         return new Triple<>(true, msg, topics);
                     }
@@ -1269,10 +1268,10 @@ public class Parse {
             if (CommonUtils.isValidJsonObjectKey(jsonObject, "publicEvent")){
                 // The nested object is turned back into a string so that Gson can map it to the
                 // model.
-                String publicEvList = jsonObject.getJSONObject("publicEvent").toString();
+                String publicEventJson = jsonObject.getJSONObject("publicEvent").toString();
                 Gson gson = new Gson();
                 Type type = new TypeToken<EventTicketDetails>(){}.getType();
-                eventTicketDetails = gson.fromJson(publicEvList, type);
+                eventTicketDetails = gson.fromJson(publicEventJson, type);
             }
             String msg = "";
             if (!CommonUtils.isValidString(msg)) {
@@ -1294,19 +1293,19 @@ public class Parse {
      * non-empty message means failure.
      */
     public Pair<String, ParticipantEvents> parseEventTicketDetails1(String response) {
-        ParticipantEvents eventTicketDetails = new ParticipantEvents();
+        ParticipantEvents participantEvent = new ParticipantEvents();
         try {
             Gson gson = new Gson();
             Type type = new TypeToken<ParticipantEvents>(){}.getType();
-            eventTicketDetails = gson.fromJson(response, type);
-            return new Pair<>("", eventTicketDetails);
+            participantEvent = gson.fromJson(response, type);
+            return new Pair<>("", participantEvent);
         } catch (Exception e) {
             e.printStackTrace();
             String msg = "";
             if (!CommonUtils.isValidString(msg)) {
                 msg = context.getString(R.string.failed_to_find_event_ticket_details);
             }
-            return new Pair<>(msg, eventTicketDetails);
+            return new Pair<>(msg, participantEvent);
         }
     }
 
@@ -1520,19 +1519,19 @@ public class Parse {
      * returned with true.
      */
     public Triple<Boolean, String, CheckInMeetDetails> parseCheckInMeetDetails(String response) {
-        CheckInMeetDetails participantEvents = new CheckInMeetDetails();
+        CheckInMeetDetails checkInMeetDetails = new CheckInMeetDetails();
         try {
             Gson gson = new Gson();
             Type type = new TypeToken<CheckInMeetDetails>(){}.getType();
-            participantEvents = gson.fromJson(response, type);
-            return new Triple<>(true, "", participantEvents);
+            checkInMeetDetails = gson.fromJson(response, type);
+            return new Triple<>(true, "", checkInMeetDetails);
         } catch (Exception e) {
             e.printStackTrace();
             String msg = "";
             if (!CommonUtils.isValidString(msg)) {
                 msg = context.getString(R.string.failed_to_find_check_details);
             }
-            return new Triple<>(false, msg, participantEvents);
+            return new Triple<>(false, msg, checkInMeetDetails);
         }
     }
 
