@@ -1292,7 +1292,7 @@ public class Parse {
      * This reads the whole response as one ParticipantEvents. An empty message means success and a
      * non-empty message means failure.
      */
-    public Pair<String, ParticipantEvents> parseEventTicketDetails1(String response) {
+    public Pair<String, ParticipantEvents> parseParticipantEventDetails(String response) {
         ParticipantEvents participantEvent = new ParticipantEvents();
         try {
             Gson gson = new Gson();
