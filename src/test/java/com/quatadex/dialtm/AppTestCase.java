@@ -74,7 +74,7 @@ public abstract class AppTestCase {
         preferences.setTokenType("bearer");
         preferences.setExtID(extId);
         preferences.setExtEmail(email);
-        preferences.setUserUserEmailId(email);
+        preferences.setUserEmailId(email);
         preferences.setUserIsLoggedIn(true);
     }
 

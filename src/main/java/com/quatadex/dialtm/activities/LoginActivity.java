@@ -202,7 +202,7 @@ public class LoginActivity extends AppCompatActivity implements BasicListener {
                 Pair<Boolean, String> pair = (new Parse(getApplicationContext())).parseGetUserDetails(value);
                 if (pair.first) {
                     // call dash board activity
-                    PreferenceHelper.getInstance().setUserUserEmailId(userEmail);
+                    PreferenceHelper.getInstance().setUserEmailId(userEmail);
                     PreferenceHelper.getInstance().setUserCurrentPassword(password);
                     PreferenceHelper.getInstance().setUserIsLoggedIn(true);
                     startActivity(new Intent(this, DialTmMainActivity.class));

@@ -180,7 +180,7 @@ public class RegisterActivity extends AppCompatActivity implements BasicListener
             if (isSuccess) {
                 Pair<Boolean, String> pair = new Parse(getApplicationContext()).parseGetUserDetails(response);
                 if (pair.first) {
-                    PreferenceHelper.getInstance().setUserUserEmailId(userEmail);
+                    PreferenceHelper.getInstance().setUserEmailId(userEmail);
                     PreferenceHelper.getInstance().setUserCurrentPassword(password);
                     PreferenceHelper.getInstance().setUserIsLoggedIn(true);
                     Intent intent = new Intent(RegisterActivity.this, DialTmMainActivity.class);

@@ -144,7 +144,7 @@ public class PreferenceHelper {
         }
     }
 
-    public void setUserUserEmailId(String userEmailId) {
+    public void setUserEmailId(String userEmailId) {
         putStringValueToPreference("userEmail", userEmailId);
     }
 
