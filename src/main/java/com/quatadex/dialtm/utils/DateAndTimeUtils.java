@@ -244,7 +244,7 @@ public class DateAndTimeUtils {
      * dayNames. The boolean is true only when the number of matching days equals the number of
      * selected weekdays.
      */
-    public static Pair<Boolean, List<String>> checkisContainDay(List<String> dayNames, String weekdays, Date stateDate, Date endDate) {
+    public static Pair<Boolean, List<String>> checkisContainDay(List<String> dayNames, String weekdays, Date startDate, Date endDate) {
         boolean isContain = true;
         List<Date> currentFelxDates = new ArrayList<>();
         List<String> unSelectedFelxDates = new ArrayList<>();
@@ -253,7 +253,7 @@ public class DateAndTimeUtils {
         Calendar eventFlexStartDate = Calendar.getInstance();
         Calendar eventFlexEndDate = Calendar.getInstance();
 
-        eventFlexStartDate.setTime(stateDate);
+        eventFlexStartDate.setTime(startDate);
         eventFlexEndDate.setTime(endDate);
 
         List<Integer> dates = getDayOfWeeks(weekdays);
