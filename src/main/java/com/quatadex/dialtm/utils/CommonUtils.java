@@ -417,8 +417,7 @@ public class CommonUtils {
             int index = (int) (Math.random() * SALTCHARS.length());
             randomString.append(SALTCHARS.charAt(index));
         }
-        String randomStr = randomString.toString();
-        return randomStr;
+        return randomString.toString();
     }
 
 

@@ -451,8 +451,7 @@ public class DateAndTimeUtils {
                 myDate = DateAndTimeUtils.YEARMONTHDATEHOUR24TIME.parse(date);
                 if (myDate != null) {
                     TimeZone timeZone = Calendar.getInstance().getTimeZone();
-                    Date myNewDate = new Date(myDate.getTime() - (timeZone.getOffset(myDate.getTime())));
-                    return myNewDate;
+                    return new Date(myDate.getTime() - (timeZone.getOffset(myDate.getTime())));
                 }
             }
         } catch (ParseException e) {
@@ -532,8 +531,7 @@ public class DateAndTimeUtils {
 
         try {
             if (CommonUtils.isValidString(dateString)) {
-                Date date = YEARMONTHDATEHOUR24ZTIME.parse(dateString);
-                return date;
+                return YEARMONTHDATEHOUR24ZTIME.parse(dateString);
             }
         } catch (ParseException e) {
             e.printStackTrace();
@@ -546,8 +544,7 @@ public class DateAndTimeUtils {
 
         try {
             if (CommonUtils.isValidString(dateString)) {
-                Date date = YEARMONTHDATEHOUR24ZTIME.parse(dateString);
-                return date;
+                return YEARMONTHDATEHOUR24ZTIME.parse(dateString);
             }
         } catch (ParseException e) {
             e.printStackTrace();
@@ -599,9 +596,7 @@ public class DateAndTimeUtils {
 
                 Date date = simpleDateFormat.parse(dateString);
                 simpleDateFormat.setTimeZone(TimeZone.getDefault());
-                String value = MONTHNAMEDDYEARTIME.format(date);
-
-                return value;
+                return MONTHNAMEDDYEARTIME.format(date);
             }
         } catch (ParseException e) {
             e.printStackTrace();
