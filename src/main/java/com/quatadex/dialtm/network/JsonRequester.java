@@ -27,18 +27,18 @@ import org.json.JSONObject;
 public class JsonRequester {
 
     private Map<String, String> map;
-    private Map<String, String> map1;
+    private Map<String, String> headers;
     private Context activity;
 
     private AsyncTaskCompleteListener asyncTaskCompleteListener;
 
     int servicecode;
 
-    public JsonRequester(Context activity, int requestType, Map<String, String> map,Map<String, String> map1, int serviceCode, String statusKey,AsyncTaskCompleteListener onTaskCompleted) {
+    public JsonRequester(Context activity, int requestType, Map<String, String> map,Map<String, String> headers, int serviceCode, String statusKey,AsyncTaskCompleteListener onTaskCompleted) {
         this.activity = activity;
         this.asyncTaskCompleteListener = onTaskCompleted;
         this.map = map;
-        this.map1=map1;
+        this.headers=headers;
         this.servicecode = serviceCode;
 
         // requestType 0 gives GET and 3 gives DELETE. Any other value falls through to POST.
@@ -57,12 +57,12 @@ public class JsonRequester {
         final String url = map.get("url");
         map.remove("url");
 
-        // POST and DELETE send map as a JSON body and map1 as headers. GET goes through the
+        // POST and DELETE send map as a JSON body and headers as the headers. GET goes through the
         // JsonObjectRequest path, which ignores both maps.
         if (reqmethod == Request.Method.POST || reqmethod == Request.Method.DELETE) {
             // By this point map is already known to be non-null, because map.get above would have
             // thrown. The ternary only passes it on.
-            volley_requester(reqmethod, url, map == null ? null : map, map1==null?null:map1,statusKey);
+            volley_requester(reqmethod, url, map == null ? null : map, headers==null?null:headers,statusKey);
         } else {
             volley_requester(url);
         }
@@ -113,11 +113,11 @@ public class JsonRequester {
             volley_requester(url);
     }
 
-    public JsonRequester(Context activity, int requestType, Map<String, String> map,Map<String, String> map1, int serviceCode,AsyncTaskCompleteListener onTaskCompleted) {
+    public JsonRequester(Context activity, int requestType, Map<String, String> map,Map<String, String> headers, int serviceCode,AsyncTaskCompleteListener onTaskCompleted) {
         this.activity = activity;
         this.asyncTaskCompleteListener = onTaskCompleted;
         this.map = map;
-        this.map1=map1;
+        this.headers=headers;
         this.servicecode = serviceCode;
 
         int reqmethod = 0;
@@ -135,7 +135,7 @@ public class JsonRequester {
         // Same as the four-map constructor, but statusKey is passed as null, so listeners get null
         // back as the key.
         if (reqmethod == Request.Method.POST || reqmethod == Request.Method.DELETE)
-            volley_requester(reqmethod, url, map == null ? null : map, map1==null?null:map1,null);
+            volley_requester(reqmethod, url, map == null ? null : map, headers==null?null:headers,null);
         else
             volley_requester(url);
     }

@@ -20,10 +20,10 @@ public class MultiPartRequester {
     private AsyncTaskCompleteListener asyncTaskCompleteListener;
 
     /**
-     * map must contain "url", which is removed before map is sent as form fields. map1 is passed
-     * on as headers, and its "file" entry is the single file to upload.
+     * map must contain "url", which is removed before map is sent as form fields. headers are
+     * passed on as the request headers; map's "file" entry is the single file to upload.
      */
-    public MultiPartRequester(Context context, Map<String, String> map, Map<String, String> map1, int service_code, AsyncTaskCompleteListener onTaskCompleted) {
+    public MultiPartRequester(Context context, Map<String, String> map, Map<String, String> headers, int service_code, AsyncTaskCompleteListener onTaskCompleted) {
         this.context = context;
         this.service_code = service_code;
         this.asyncTaskCompleteListener = onTaskCompleted;
@@ -31,7 +31,7 @@ public class MultiPartRequester {
         final String url = map.get("url");
         map.remove("url");
 
-        multipart_volley_requester(url, map, map1);
+        multipart_volley_requester(url, map, headers);
     }
 
     /**
@@ -49,7 +49,7 @@ public class MultiPartRequester {
         multipart_volley_requester(url, map, listpaths);
     }
 
-    void multipart_volley_requester(final String url, final Map<String, String> map1, final ArrayList<String> listpaths) {
+    void multipart_volley_requester(final String url, final Map<String, String> params, final ArrayList<String> listpaths) {
 
         MultipartRequest multipartRequest = new MultipartRequest(url,
                 new Response.ErrorListener() {
@@ -65,7 +65,7 @@ public class MultiPartRequester {
                 asyncTaskCompleteListener.onTaskCompleted(response.toString(), service_code, null);
             }
 
-        }, map1, listpaths);
+        }, params, listpaths);
 
         // 30 s timeout with one retry: half the JSON timeout.
         multipartRequest.setRetryPolicy(new DefaultRetryPolicy(30 * 1000,
@@ -73,7 +73,7 @@ public class MultiPartRequester {
         AppController.getInstance().addToRequestQueue(multipartRequest);
     }
 
-    void multipart_volley_requester(final String url, final Map<String, String> map1, final Map<String, String> map2) {
+    void multipart_volley_requester(final String url, final Map<String, String> params, final Map<String, String> headers) {
 
         MultipartRequest multipartRequest = new MultipartRequest(url,
                 new Response.ErrorListener() {
@@ -89,7 +89,7 @@ public class MultiPartRequester {
                 asyncTaskCompleteListener.onTaskCompleted(response.toString(), service_code, null);
             }
 
-        }, map1, map2);
+        }, params, headers);
 
         multipartRequest.setRetryPolicy(new DefaultRetryPolicy(30 * 1000,
                 1, 1.0f));
