@@ -176,12 +176,10 @@ public class JsonRequester {
             @Override
             public byte[] getBody() throws AuthFailureError {
                 try {
-                    Map<String, String> map = new HashMap<>();
-                    Map<String, String> params = requestbody;
                     final Gson gsonBuilder = new Gson();
                     // Gson turns a Map<String,String> into a flat JSON object, e.g. {"a":"1"}. A
                     // null map serializes to the text null, not a null string.
-                    String jsonFromPojo = gsonBuilder.toJson(params);
+                    String jsonFromPojo = gsonBuilder.toJson(requestbody);
                     CommonUtils.logMessage("requestData",jsonFromPojo);
 
                     return jsonFromPojo == null ? null : jsonFromPojo.getBytes("utf-8");
@@ -250,10 +248,8 @@ public class JsonRequester {
             @Override
             public byte[] getBody() throws AuthFailureError {
                 try {
-                    Map<String, String> map = new HashMap<>();
-                    Map<String, String> params = requestbody;
                     final Gson gsonBuilder = new Gson();
-                    String jsonFromPojo = gsonBuilder.toJson(params);
+                    String jsonFromPojo = gsonBuilder.toJson(requestbody);
                     CommonUtils.logMessage("requestData",jsonFromPojo);
 
                     return jsonFromPojo == null ? null : jsonFromPojo.getBytes("utf-8");
@@ -338,10 +334,8 @@ public class JsonRequester {
             @Override
             public byte[] getBody() throws AuthFailureError {
                 try {
-                    Map<String, String> map = new HashMap<>();
-                    Map<String, String> params = requestbody;
                     final Gson gsonBuilder = new Gson();
-                    String jsonFromPojo = gsonBuilder.toJson(params);
+                    String jsonFromPojo = gsonBuilder.toJson(requestbody);
                     CommonUtils.logMessage("requestData",jsonFromPojo);
                     return jsonFromPojo == null ? null : jsonFromPojo.getBytes("utf-8");
                 } catch (UnsupportedEncodingException uee) {
