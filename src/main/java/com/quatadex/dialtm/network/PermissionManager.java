@@ -77,12 +77,12 @@ public class PermissionManager {
      * below also ask for write.
      */
     public static final String[] dirFilePerms() {
-        if (Build.VERSION.SDK_INT >= 34) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             return new String[]{
                     Manifest.permission.CAMERA,
                     Manifest.permission.RECORD_AUDIO
             };
-        } else if (Build.VERSION.SDK_INT >= 33) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             return new String[]{
                     Manifest.permission.CAMERA,
                     Manifest.permission.RECORD_AUDIO
