@@ -623,10 +623,9 @@ public class Parse {
                     if (CommonUtils.isValidJsonObjectKey(jsonObject, "data")){
                         JSONArray data = jsonObject.getJSONArray("data");
                         for (int i=0; i<data.length(); i++){
-                            JSONObject level = data.getJSONObject(i);
+                            JSONObject topic = data.getJSONObject(i);
                             // Only "topicId" and "topicGenerateName" are taken from each element.
-                            // The variable is named level, but each entry becomes a Topics object.
-                            topics.add(new Topics(level.optString("topicId"), level.optString("topicGenerateName")));
+                            topics.add(new Topics(topic.optString("topicId"), topic.optString("topicGenerateName")));
                         }
                         return new Triple<>(true, msg, topics);
                     }
@@ -919,11 +918,11 @@ public class Parse {
                 if (jsonObject.optInt("code") == 200 && jsonObject.optBoolean("success")){
                     if (CommonUtils.isValidJsonObjectKey(jsonObject, "data")){
                         Gson gson = new Gson();
-                        Type user = new TypeToken<ArrayList<UserOrgDetails>>(){}.getType();
+                        Type listType = new TypeToken<ArrayList<UserOrgDetails>>(){}.getType();
                         // getString turns the "data" array back into JSON text for Gson. Gson
                         // exceptions are unchecked and are not caught by the JSONException
                         // handler, so malformed entries escape to the caller.
-                        orgDetails = gson.fromJson(jsonObject.getString("data"), user);
+                        orgDetails = gson.fromJson(jsonObject.getString("data"), listType);
                         if (!CommonUtils.isValidString(msg)) { msg = context.getString(R.string.your_organization_details_found); }
                         return new Triple<>(true, msg, orgDetails);
                     }
@@ -963,8 +962,8 @@ public class Parse {
                 if (jsonObject.optInt("code") == 200 && jsonObject.optBoolean("success")){
                     if (CommonUtils.isValidJsonObjectKey(jsonObject, "data")){
                         Gson gson = new Gson();
-                        Type user = new TypeToken<ArrayList<IndustryModel>>(){}.getType();
-                        industryDetails = gson.fromJson(jsonObject.getString("data"), user);
+                        Type listType = new TypeToken<ArrayList<IndustryModel>>(){}.getType();
+                        industryDetails = gson.fromJson(jsonObject.getString("data"), listType);
                         if (!CommonUtils.isValidString(msg)) { msg = context.getString(R.string.successfully_found_industry_list); }
                         return new Triple<>(true, msg, industryDetails);
                     }
@@ -1004,8 +1003,8 @@ public class Parse {
                 if (jsonObject.optInt("code") == 200 && jsonObject.optBoolean("success")){
                     if (CommonUtils.isValidJsonObjectKey(jsonObject, "data")){
                         Gson gson = new Gson();
-                        Type user = new TypeToken<ArrayList<CountryModel>>(){}.getType();
-                        countriesList = gson.fromJson(jsonObject.getString("data"), user);
+                        Type listType = new TypeToken<ArrayList<CountryModel>>(){}.getType();
+                        countriesList = gson.fromJson(jsonObject.getString("data"), listType);
                         if (!CommonUtils.isValidString(msg)) { msg = context.getString(R.string.successfully_found_country_list); }
                         return new Triple<>(true, msg, countriesList);
                     }
@@ -1045,8 +1044,8 @@ public class Parse {
                 if (jsonObject.optInt("code") == 200 && jsonObject.optBoolean("success")){
                     if (CommonUtils.isValidJsonObjectKey(jsonObject, "data")){
                         Gson gson = new Gson();
-                        Type user = new TypeToken<ArrayList<StateModel>>(){}.getType();
-                        stateDetails = gson.fromJson(jsonObject.getString("data"), user);
+                        Type listType = new TypeToken<ArrayList<StateModel>>(){}.getType();
+                        stateDetails = gson.fromJson(jsonObject.getString("data"), listType);
                         if (!CommonUtils.isValidString(msg)) { msg = context.getString(R.string.successfully_found_state_list); }
                         return new Triple<>(true, msg, stateDetails);
                     }
@@ -1086,8 +1085,8 @@ public class Parse {
                 if (jsonObject.optInt("code") == 200 && jsonObject.optBoolean("success")){
                     if (CommonUtils.isValidJsonObjectKey(jsonObject, "data")){
                         Gson gson = new Gson();
-                        Type user = new TypeToken<ArrayList<CityModel>>(){}.getType();
-                        cityModels = gson.fromJson(jsonObject.getString("data"), user);
+                        Type listType = new TypeToken<ArrayList<CityModel>>(){}.getType();
+                        cityModels = gson.fromJson(jsonObject.getString("data"), listType);
                         if (!CommonUtils.isValidString(msg)) { msg = context.getString(R.string.successfully_found_city_list); }
                         return new Triple<>(true, msg, cityModels);
                     }
@@ -1224,8 +1223,8 @@ public class Parse {
         List<AdminEvents> adminEvents = new ArrayList<>();
         try {
             Gson gson = new Gson();
-            Type user = new TypeToken<ArrayList<AdminEvents>>(){}.getType();
-            adminEvents = gson.fromJson(response, user);
+            Type listType = new TypeToken<ArrayList<AdminEvents>>(){}.getType();
+            adminEvents = gson.fromJson(response, listType);
             return new Triple<>(true, "", adminEvents);
         } catch (Exception e) {
             e.printStackTrace();
@@ -1244,8 +1243,8 @@ public class Parse {
         List<ParticipantEvents> participantEvents = new ArrayList<>();
         try {
             Gson gson = new Gson();
-            Type user = new TypeToken<ArrayList<ParticipantEvents>>(){}.getType();
-            participantEvents = gson.fromJson(response, user);
+            Type listType = new TypeToken<ArrayList<ParticipantEvents>>(){}.getType();
+            participantEvents = gson.fromJson(response, listType);
             return new Triple<>(true, "", participantEvents);
         } catch (Exception e) {
             e.printStackTrace();
@@ -1269,10 +1268,10 @@ public class Parse {
             if (CommonUtils.isValidJsonObjectKey(jsonObject, "publicEvent")){
                 // The nested object is turned back into a string so that Gson can map it to the
                 // model.
-                String publicEvList = jsonObject.getJSONObject("publicEvent").toString();
+                String publicEventJson = jsonObject.getJSONObject("publicEvent").toString();
                 Gson gson = new Gson();
-                Type user = new TypeToken<EventTicketDetails>(){}.getType();
-                eventTicketDetails = gson.fromJson(publicEvList, user);
+                Type type = new TypeToken<EventTicketDetails>(){}.getType();
+                eventTicketDetails = gson.fromJson(publicEventJson, type);
             }
             String msg = "";
             if (!CommonUtils.isValidString(msg)) {
@@ -1293,20 +1292,20 @@ public class Parse {
      * This reads the whole response as one ParticipantEvents. An empty message means success and a
      * non-empty message means failure.
      */
-    public Pair<String, ParticipantEvents> parseEventTicketDetails1(String response) {
-        ParticipantEvents eventTicketDetails = new ParticipantEvents();
+    public Pair<String, ParticipantEvents> parseParticipantEventDetails(String response) {
+        ParticipantEvents participantEvent = new ParticipantEvents();
         try {
             Gson gson = new Gson();
-            Type user = new TypeToken<ParticipantEvents>(){}.getType();
-            eventTicketDetails = gson.fromJson(response, user);
-            return new Pair<>("", eventTicketDetails);
+            Type type = new TypeToken<ParticipantEvents>(){}.getType();
+            participantEvent = gson.fromJson(response, type);
+            return new Pair<>("", participantEvent);
         } catch (Exception e) {
             e.printStackTrace();
             String msg = "";
             if (!CommonUtils.isValidString(msg)) {
                 msg = context.getString(R.string.failed_to_find_event_ticket_details);
             }
-            return new Pair<>(msg, eventTicketDetails);
+            return new Pair<>(msg, participantEvent);
         }
     }
 
@@ -1497,8 +1496,8 @@ public class Parse {
         List<CheckInEvents> participantEvents = new ArrayList<>();
         try {
             Gson gson = new Gson();
-            Type user = new TypeToken<ArrayList<CheckInEvents>>(){}.getType();
-            participantEvents = gson.fromJson(response, user);
+            Type listType = new TypeToken<ArrayList<CheckInEvents>>(){}.getType();
+            participantEvents = gson.fromJson(response, listType);
             if (CommonUtils.isValidObject(participantEvents)) {
                 return new Triple<>(true, "", participantEvents);
             } else {
@@ -1520,19 +1519,19 @@ public class Parse {
      * returned with true.
      */
     public Triple<Boolean, String, CheckInMeetDetails> parseCheckInMeetDetails(String response) {
-        CheckInMeetDetails participantEvents = new CheckInMeetDetails();
+        CheckInMeetDetails checkInMeetDetails = new CheckInMeetDetails();
         try {
             Gson gson = new Gson();
-            Type user = new TypeToken<CheckInMeetDetails>(){}.getType();
-            participantEvents = gson.fromJson(response, user);
-            return new Triple<>(true, "", participantEvents);
+            Type type = new TypeToken<CheckInMeetDetails>(){}.getType();
+            checkInMeetDetails = gson.fromJson(response, type);
+            return new Triple<>(true, "", checkInMeetDetails);
         } catch (Exception e) {
             e.printStackTrace();
             String msg = "";
             if (!CommonUtils.isValidString(msg)) {
                 msg = context.getString(R.string.failed_to_find_check_details);
             }
-            return new Triple<>(false, msg, participantEvents);
+            return new Triple<>(false, msg, checkInMeetDetails);
         }
     }
 
@@ -1544,8 +1543,8 @@ public class Parse {
         EventStatModel eventStatModel = new EventStatModel();
         try {
             Gson gson = new Gson();
-            Type user = new TypeToken<EventStatModel>(){}.getType();
-            eventStatModel = gson.fromJson(response, user);
+            Type type = new TypeToken<EventStatModel>(){}.getType();
+            eventStatModel = gson.fromJson(response, type);
             if (CommonUtils.isValidObject(eventStatModel)) {
                 return new Triple<>(true, "", eventStatModel);
             }
@@ -1567,8 +1566,8 @@ public class Parse {
         ArrayList<AdminParticipantTicket> adminParticipantTicketArrayList = new ArrayList<>();
         try {
             Gson gson = new Gson();
-            Type user = new TypeToken<ArrayList<AdminParticipantTicket>>(){}.getType();
-            adminParticipantTicketArrayList = gson.fromJson(response, user);
+            Type listType = new TypeToken<ArrayList<AdminParticipantTicket>>(){}.getType();
+            adminParticipantTicketArrayList = gson.fromJson(response, listType);
         } catch (Exception e) {
             e.printStackTrace();
             String msg = "";
