@@ -112,8 +112,8 @@ public class UserSearchableAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             String newStr = str.substring(0, 1).toUpperCase() + str.substring(1);
             holder.text1.setText(newStr);
             if (CommonUtils.isValidObject(alreadySelectedValue)) {
-                StateModel selectedCountryModel = (StateModel) alreadySelectedValue;
-                if (selectedCountryModel.getStateId().equals(stateModel.getStateId())) {
+                StateModel selectedStateModel = (StateModel) alreadySelectedValue;
+                if (selectedStateModel.getStateId().equals(stateModel.getStateId())) {
                     holder.checkedIv.setVisibility(View.VISIBLE);
                 } else {
                     holder.checkedIv.setVisibility(View.GONE);
