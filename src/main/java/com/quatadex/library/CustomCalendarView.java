@@ -134,7 +134,7 @@ public class CustomCalendarView extends LinearLayout {
         String localText;
 
         switch (pDay) {
-            case 4:
+            case Calendar.WEDNESDAY:
                 // In Spanish, Tuesday and Wednesday both start with "M", so Wednesday is shown as
                 // "X" when the default country is ES.
                 if ("ES".equals(Locale.getDefault().getCountry())) {
@@ -195,7 +195,7 @@ public class CustomCalendarView extends LinearLayout {
         if (currentCalendar.getFirstDayOfWeek() == Calendar.SUNDAY) {
             return weekIndex;
         } else {
-            return (weekIndex == 1) ? 7 : weekIndex - 1;
+            return (weekIndex == Calendar.SUNDAY) ? 7 : weekIndex - 1;
         }
     }
 
