@@ -2,8 +2,8 @@
  * Stand-in for the DialTM app's backend (its OAuth-like auth server and REST API), which cannot
  * be had here, and for the conference server's record of who joined which room (POST
  * /conference/joins {room, userRefId}, sent by the SDK stand-in), from which the call logs come.
- * The tests and the start command run the app against it. It follows the contract
- * in the network spec (§4): paths, bodies and the fields Parse checks; business failures come
+ * The tests and the start command run the app against it. It follows what the app sends and
+ * reads: paths, bodies and the fields Parse checks; business failures come
  * back as HTTP 200 with success/status false, a bad or expired token as HTTP 401.
  *
  * Everything is held in memory and computed from what was stored: users and passwords, tokens,
@@ -11,7 +11,7 @@
  * events, reservations and tickets. Payment is a billing stand-in that answers unpaid unless a
  * test calls setPaymentsAccepted(true).
  *
- * Paths the spec does not name: GET /api/meetings/search?code= (guests too),
+ * Among its paths, those for search, booking and payment: GET /api/meetings/search?code= (guests too),
  * GET /api/events/{id} (booking details), GET /api/events/{id}/stats, GET /api/events/{id}/tickets,
  * POST /api/events/{id}/reservations {categoryId, quantity}, POST /api/reservations/{id}/attendees
  * {attendees:[{firstName, lastName, email}]}, POST /api/reservations/{id}/confirm,
