@@ -80,7 +80,7 @@ public class HttpRequester {
         if (method == Request.Method.POST) {
             // A GET goes through the JSON-object path, so its response must be a JSON object or
             // onError gets a ParseError.
-            volley_requester(method, server_url, params == null ? null : params);
+            volley_requester(method, server_url, params);
         } else {
             volley_requester(server_url);
         }
@@ -106,7 +106,7 @@ public class HttpRequester {
         String server_url = data.get("url");
         data.remove("url");
         if (method == Request.Method.POST) {
-            volley_requester(method, server_url, params == null ? null : params);
+            volley_requester(method, server_url, params);
         } else {
             volley_requester(server_url);
         }
@@ -135,7 +135,7 @@ public class HttpRequester {
         String server_url = data.get("url");
         data.remove("url");
         if ((method == Request.Method.POST) || (headers != null)) {
-            volley_requester(method, server_url, params == null ? null : params, headers == null ? null : headers, null);
+            volley_requester(method, server_url, params, headers, null);
         } else {
             volley_requester(server_url);
         }
@@ -165,7 +165,7 @@ public class HttpRequester {
         String server_url = data.get("url");
         data.remove("url");
         if ((method == Request.Method.POST) || (headers != null)) {
-            volley_requester(method, server_url, params == null ? null : params, headers == null ? null : headers, rowIndex);
+            volley_requester(method, server_url, params, headers, rowIndex);
         } else {
             volley_requester(server_url);
         }
@@ -202,13 +202,13 @@ public class HttpRequester {
         data.remove("url");
         // DELETE goes to a separate queue built on CustomHurlStack.
         if ((method == Request.Method.DELETE)) {
-            volley_requester_delete(method, server_url, jsonObject, headers == null ? null : headers);
+            volley_requester_delete(method, server_url, jsonObject, headers);
         } else {
             if (isString) {
                 // rowIndex is passed as the empty string here, not null.
-                volley_json_string_requester(method, server_url, jsonObject, params == null ? null : params, headers == null ? null : headers, "");
+                volley_json_string_requester(method, server_url, jsonObject, params, headers, "");
             } else {
-                volley_requester(method, server_url, jsonObject, headers == null ? null : headers);
+                volley_requester(method, server_url, jsonObject, headers);
             }
         }
     }

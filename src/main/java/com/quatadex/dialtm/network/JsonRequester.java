@@ -60,9 +60,7 @@ public class JsonRequester {
         // POST and DELETE send map as a JSON body and headers as the headers. GET goes through the
         // JsonObjectRequest path, which ignores both maps.
         if (reqmethod == Request.Method.POST || reqmethod == Request.Method.DELETE) {
-            // By this point map is already known to be non-null, because map.get above would have
-            // thrown. The ternary only passes it on.
-            volley_requester(reqmethod, url, map == null ? null : map, headers==null?null:headers,statusKey);
+            volley_requester(reqmethod, url, map, headers,statusKey);
         } else {
             volley_requester(url);
         }
@@ -86,7 +84,7 @@ public class JsonRequester {
         map.remove("url");
 
         if (reqmethod == Request.Method.POST)
-            volley_json_requester(reqmethod, url, map == null ? null : map);
+            volley_json_requester(reqmethod, url, map);
         else
             volley_requester(url);
     }
@@ -108,7 +106,7 @@ public class JsonRequester {
         map.remove("url");
 
         if (reqmethod == Request.Method.POST)
-            volley_requester(reqmethod, url, map == null ? null : map, null, statusKey);
+            volley_requester(reqmethod, url, map, null, statusKey);
         else
             volley_requester(url);
     }
@@ -135,7 +133,7 @@ public class JsonRequester {
         // Same as the four-map constructor, but statusKey is passed as null, so listeners get null
         // back as the key.
         if (reqmethod == Request.Method.POST || reqmethod == Request.Method.DELETE)
-            volley_requester(reqmethod, url, map == null ? null : map, headers==null?null:headers,null);
+            volley_requester(reqmethod, url, map, headers,null);
         else
             volley_requester(url);
     }
